@@ -1,0 +1,188 @@
+package app.graph.render;
+
+import app.graph.view.Graph;
+import app.view.Frame2;
+import app.view.EdgeLabelInfo;
+import app.graph.view.EdgeRealizer;
+import app.graph.view.Point2;
+import app.reflect.Edge;
+import app.reflect.GraphNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles the parsing of a edge element.
+ */
+public class EdgeParser extends GraphElement
+{
+	protected Graph graph;
+	protected Map nodes;
+	protected Map edges;
+
+	/**
+	 * An extra handler to handle the graphics data of an edge.
+	 */
+	protected GraphicsHandler graphicsHandler;
+	/**
+	 * An extra handler to handle the edge anchors data of an edge.
+	 */
+	private GraphElement edgeAnchorHandler;
+
+	/**
+	 * The realizer of the edge, taken from the graphics data.
+	 */
+	protected EdgeRealizer edgeLabels;
+	/**
+	 * A handler to handle LabelGraphics data.
+	 */
+	protected LabelParser labelHandler;
+
+	private double sourceOffsetX, sourceOffsetY, targetOffsetX, targetOffsetY;
+	private Edge edge;
+	private List labelAttributes = new ArrayList();
+
+	/**
+	 * Creates a new <code>EdgeParser</code> for creating an
+	 * <code>Edge</code> in the <code>Graph</code> g.
+	 */
+	public EdgeParser( final Graph g, final Map nodes, final Map edges )
+	{
+		this.graph = g;
+		this.nodes = nodes;
+		this.edges = edges;
+		edgeAnchorHandler = new GraphElement();
+		graphicsHandler = new GraphicsHandler();
+		labelHandler = new LabelParser();
+		addChild( "graphics", graphicsHandler );
+		addChild( "LabelGraphics", labelHandler );
+		addChild( "edgeAnchor", edgeAnchorHandler );
+	}
+
+	/**
+	 * Resets local members and clears the collected label attributes.
+	 */
+	public void reset()
+	{
+		super.reset();
+		edgeLabels = null;
+		edge = null;
+		sourceOffsetX = sourceOffsetY = targetOffsetX = targetOffsetY = 0;
+		labelAttributes.clear();
+	}
+
+	/**
+	 * Takes over the data collected by the child handler that was closed.
+	 */
+	public void onElementClosed( final GraphElement currentHandler )
+	{
+		if( currentHandler == graphicsHandler )
+		{
+			edgeLabels = graphicsHandler.getEdgeRealizer();
+		} else if( currentHandler == edgeAnchorHandler )
+		{
+			sourceOffsetX = edgeAnchorHandler.getDouble( "xSource" );
+			sourceOffsetY = edgeAnchorHandler.getDouble( "ySource" );
+			targetOffsetX = edgeAnchorHandler.getDouble( "xTarget" );
+			targetOffsetY = edgeAnchorHandler.getDouble( "yTarget" );
+		} else if( currentHandler == labelHandler )
+		{
+			labelAttributes.add( labelHandler.getResult() );
+			labelHandler.resetAttributes();
+		}
+	}
+
+	/**
+	 * Applys the collected label attributes to the labels of the edge.
+	 */
+	protected void applyLabels()
+	{
+		if( edgeLabels == null)
+		{
+			return;
+		}
+		final String label = getString( "label" );
+		if( label.length() > 0 )
+		{
+			edgeLabels.addLabel( label );
+		}
+		if( labelHandler != null)
+		{
+			for( int i = 0; i < labelAttributes.size(); i ++)
+			{
+				final Map labelAttribute = ( Map ) labelAttributes.get( i );
+				if( labelAttribute.isEmpty() )
+				{
+					continue;
+				}
+				if( edgeLabels.getLabelCount() < i + 1 )
+				{
+					edgeLabels.addLabel( edgeLabels.createDefaultLabel() );
+				}
+				final EdgeLabelInfo ild = edgeLabels
+						.getLabel( edgeLabels.getLabelCount() - 1 );
+				labelHandler.setAttributes( labelAttribute );
+				labelHandler.applyLabelAttributes( ild );
+				final Object type = labelAttribute.get( "type" );
+				if( "index_label".equals( type ) )
+				{
+					ild.setText( Integer.toString( getInt( "id" ) ) );
+				}
+			}
+		}
+	}
+
+	/**
+	 * Creates a new <code>Edge</code> in the graph <code>g</code>.
+	 */
+	public void createEdge()
+	{
+		final GraphNode source = ( GraphNode ) nodes
+				.get( attributes.get( "source" ) );
+		final GraphNode target = ( GraphNode ) nodes
+				.get( attributes.get( "target" ) );
+		if( source == null || target == null)
+		{
+			return;
+		}
+		edge = graph.connect( source, target );
+		final Object id = attributes.get( "id" );
+
+		if( edgeLabels == null)
+		{
+			edgeLabels = graph.getRealizerFactory().createRealizer();
+		}
+		graph.setEdgeRealizer( edge, edgeLabels );
+
+		if( sourceOffsetX != 0 || sourceOffsetY != 0)
+		{
+			final Frame2 sourceNode = graph.getNodeFrame( edge
+					.getSource() );
+			edgeLabels.setSourceOffset( new Point2( sourceOffsetX
+					* sourceNode.getWidth() / 2, sourceOffsetY
+					* sourceNode.getHeight() / 2 ) );
+		}
+		if( targetOffsetX != 0 || targetOffsetY != 0)
+		{
+			final Frame2 targetNode = graph.getNodeFrame( edge
+					.getTarget() );
+			edgeLabels.setTargetOffset( new Point2( targetOffsetX
+					* targetNode.getWidth() / 2, targetOffsetY
+					* targetNode.getHeight() / 2 ) );
+		}
+		applyLabels();
+		if( id != null)
+		{
+			edges.put( id, edge );
+		}
+	}
+
+	/**
+	 * Returns the created edge.
+	 */
+	public Object getResult()
+	{
+		return edge;
+	}
+}

@@ -1,0 +1,42 @@
+package app.graph.render;
+
+import app.graph.view.Graph;
+
+public class ElementFactory implements GraphFactory
+{
+
+	public ElementContext createEdgeParser( final Graph graph, final ElementContext parent )
+	{
+		final ZoomContext zc = ( ZoomContext ) parent;
+		return new EdgeParser( graph, zc.nodes, zc.edges );
+	}
+
+	public ElementContext createGraph( final Graph graph )
+	{
+		final GraphElement result = new GraphElement();
+		final ElementContext context = createGraphContext( graph, result );
+		result.addChild( "graph", ( GraphElement ) context );
+		return result;
+	}
+
+	public ElementContext createGraphContext( final Graph graph, final ElementContext parent )
+	{
+		final GraphContext result = new GraphContext( graph );
+		result.addChild( "node", ( GraphElement ) createNodeParser( graph, result ) );
+		result.addChild( "edge", ( GraphElement ) createEdgeParser( graph, result ) );
+		result.addChild( "interedge", ( GraphElement ) createInterEdgeParser( graph, result ) );
+		return result;
+	}
+
+	public ElementContext createInterEdgeParser( final Graph graph, final GraphContext ctx)
+	{
+		return new InterEdgeParser( graph, ctx.edges, ctx );
+	}
+
+	public ElementContext createNodeParser( final Graph graph, final ElementContext parent )
+	{
+		final GraphContext ctx = ( GraphContext ) parent;
+		return new NodeParser( graph, ctx.nodes, ctx, this );
+	}
+
+}

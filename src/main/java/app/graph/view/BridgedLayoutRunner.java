@@ -1,0 +1,50 @@
+package app.graph.view;
+
+import app.graph.filter.NodeOps;
+import app.reflect.Edge;
+import app.reflect.GraphNode;
+
+/**
+ * Lays out a peer graph linked to the original by ConnectionMap. The node and edge lookups
+ * translate between the two graphs.
+ */
+abstract class BridgedLayoutRunner extends LayoutBase {
+  final ConnectionMap helper;
+
+  BridgedLayoutRunner(Graph src, NodeOps edgeOps, Graph dst) {
+    super((byte) 2);
+    helper = new ConnectionMap(src, edgeOps, dst);
+  }
+
+  public Graph getOriginalGraph() {
+    return helper.diagram;
+  }
+
+  public Graph getGraph() {
+    return helper.peer;
+  }
+
+  public GraphNode toLayoutNode(GraphNode n) {
+    return helper.reverseLinkOf(n);
+  }
+
+  public GraphNode fromLayoutNode(GraphNode n) {
+    return helper.linkOf(n);
+  }
+
+  public Edge fromLayoutEdge(Edge e) {
+    return helper.reverseShapeOf(e);
+  }
+
+  public Edge toLayoutEdge(Edge e) {
+    return helper.shapeOf(e);
+  }
+
+  /**
+   * The link map is cleared after the base cache clear, before every run.
+   */
+  void prepareGraph(Graph tmp) {
+    super.prepareGraph(tmp);
+    helper.clear();
+  }
+}

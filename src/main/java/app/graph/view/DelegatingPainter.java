@@ -1,0 +1,26 @@
+package app.graph.view;
+
+import java.awt.Graphics2D;
+
+final class DelegatingPainter implements ItemPainter {
+    private final PainterOwner owner;
+
+    /**
+     * Every method forwards its arguments to the owner unchanged.
+     */
+    private DelegatingPainter(final PainterOwner owner) {
+        this.owner = owner;
+    }
+
+    public IteratorProvider getHandle() {
+        return owner.handle();
+    }
+
+    public void drawLabel(final Graphics2D graphics, final Record record) {
+        owner.drawLabel(graphics, record);
+    }
+
+    public void drawNode(final Graphics2D graphics, final Frame2 item) {
+        owner.drawNode(graphics, item);
+    }
+}

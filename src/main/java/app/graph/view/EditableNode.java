@@ -1,0 +1,44 @@
+package app.graph.view;
+
+import app.reflect.Graph;
+import app.reflect.GraphNode;
+
+class EditableNode extends GraphNode {
+    Frame2 cell;
+
+    /**
+     * cellInfo may be null; cell then stays null, and createChild for a TreeNode model requires a
+     * non-null cell.
+     */
+    protected EditableNode(final TreeNode model, final Frame2 cellInfo) {
+        super(model);
+        if (cellInfo != null) {
+            cell = cellInfo;
+            // Links the cell back to this node.
+            cellInfo.attach(this);
+        }
+    }
+
+    public TreeNode getModel() {
+        return (TreeNode) getData();
+    }
+
+    public GraphNode createChild(final Graph model) {
+        if (model instanceof TreeNode) {
+            return ((TreeNode) model).createNode(cell.getCellInfo());
+        }
+        return super.createChild(model);
+    }
+
+    public String toString() {
+        // The label is used only if the cell has at least one label and it is non-empty; otherwise
+        // the superclass text is returned.
+        if (cell != null && cell.labelCount() > 0) {
+            final String label = cell.getLabel();
+            if (label != null && label.length() > 0) {
+                return label;
+            }
+        }
+        return super.toString();
+    }
+}

@@ -1,0 +1,80 @@
+package app.graph.view;
+
+import app.graph.view.info.GraphInfo;
+import app.reflect.BaseGraph;
+import app.reflect.GraphNode;
+
+/**
+ * Undoable edit that returns a node to its group, leaf or plain state.
+ */
+class GroupNodeEdit extends AbstractEdit {
+  static final byte KIND_PLAIN = 0;
+  static final byte KIND_LEAF = 1;
+  static final byte KIND_GROUP = 2;
+  byte kind;
+  BaseGraph savedEdge;
+  GraphNode node;
+  private final GraphInfo hierarchy;
+
+  public GroupNodeEdit(GraphNode node, GraphInfo hierarchy) {
+    this.node = node;
+    this.hierarchy = hierarchy;
+    // Group is tested before leaf, so a node that is both counts as group. A leaf's graph is saved
+    // for undo.
+    classifyNode();
+    if (kind == 1) {
+      savedEdge = hierarchy.extractGraph(node);
+    }
+  }
+
+  void classifyNode() {
+    boolean Y = Frame2.Y;
+    if (hierarchy.isGroupNode(node)) {
+      kind = 2;
+      if (!Y) {
+        return;
+      }
+    }
+    if (hierarchy.isLeafNode(node)) {
+      kind = 1;
+      if (!Y) {
+        return;
+      }
+    }
+    kind = 0;
+  }
+
+  /**
+   * Reclassifies the node first and saves a leaf's graph. Because redo calls this same method, the
+   * two states swap back and forth.
+   */
+  public void undo() {
+    boolean Y = Frame2.Y;
+    byte tmp = kind;
+    classifyNode();
+
+    if (kind == 1) {
+      savedEdge = hierarchy.extractGraph(node);
+    }
+
+    if (tmp == 1) {
+      hierarchy.restoreGraph(node, savedEdge);
+      if (!Y) {
+        return;
+      }
+    }
+    if (tmp == 0) {
+      hierarchy.removeNode(node);
+      if (!Y) {
+        return;
+      }
+    }
+    if (tmp == 2) {
+      hierarchy.restoreGroup(node);
+    }
+  }
+
+  public void redo() {
+    undo();
+  }
+}

@@ -1,0 +1,8 @@
+package app.graph.view;
+
+/**
+ * Builds a HistoryModel from a view, two double values and a hit result.
+ */
+public abstract interface HandleFactory {
+  public abstract HistoryModel createHandle(GraphView paramGraphView, double paramDouble1, double paramDouble2, HitResult paramHitResult);
+}

@@ -1,0 +1,67 @@
+package app.graph.view;
+
+import app.geom.Bounds;
+import app.geom.MousePoint;
+import app.reflect.Locatable;
+
+/**
+ * Holds the state of an edge label while it is moved: its locator, orientation,
+ * edit context and current bounds.
+ */
+final class HandleState {
+    final EdgeLabel edge;
+    final PortLocator portLocator;
+    final Position angle;
+    final EditContext context;
+    Bounds transform;
+    Position position;
+
+    /**
+     * Keeps the pointer's distance from the stored offset. For example, location (100,50), offset
+     * (10,5) and event (12,9) give bounds at (102,54).
+     */
+    HandleState(HandleParams params, HandleEvent event) {
+        double dx = event.getX() - HandleParams.getOffsetX(params);
+        double dy = event.getY() - HandleParams.getOffsetY(params);
+
+        MousePoint offset = HandleParams.getLocation(params);
+
+        edge = (EdgeLabel) event.getItem();
+        portLocator = HandleParams.getPortLocator(params);
+        position = HandleParams.getPosition(params);
+        angle = HandleParams.getAngle(params);
+        context = HandleParams.getContext(params);
+        transform = new Bounds(HandleParams.getBounds(params));
+        if (portLocator.isRotated()) {
+            // Rotating by 2π minus the angle undoes the label's angle, and this happens only for
+            // rotated locators.
+            transform.rotate(2 * Math.PI - angle.getAngle());
+        }
+        transform.setLocation(offset.getX() + dx, offset.getY() + dy);
+    }
+
+    /**
+     * The context zoom relative to the view's scale. For example, a zoom of 2.0 at scale 1.0 gives
+     * 2.
+     */
+    double getZoom() {
+        return context.getZoom() / getBaseZoom();
+    }
+
+    double getBaseZoom() {
+        return context.getView().getScale();
+    }
+
+    MousePoint convertPoint(Locatable model) {
+        return context.toViewPoint(model, transform.getAnchor());
+    }
+
+    Bounds computePath() {
+        EdgeRealizer realizer = edge.getRealizer();
+        return portLocator.computeBounds(transform.getSize(), realizer, realizer.getSourcePort(), realizer.getTargetPort(), position);
+    }
+
+    void updateBend() {
+        position = portLocator.computePosition(transform, edge.getRealizer(), position, (byte) 2);
+    }
+}

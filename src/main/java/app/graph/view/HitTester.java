@@ -1,0 +1,11 @@
+package app.graph.view;
+
+import java.awt.geom.GeneralPath;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Decides whether an edge's path matches a given rectangle.
+ */
+public abstract interface HitTester {
+  public abstract boolean matchesRegion(EdgeRealizer paramEdgeRealizer, EdgeLayout paramEdgeLayout, GeneralPath paramGeneralPath, Rectangle2D paramRectangle2D, boolean paramBoolean);
+}

@@ -1,0 +1,110 @@
+package app.graph.view;
+
+import app.layout.LayoutSettings;
+import app.layout.SettingsAdapter;
+import app.layout.config.SettingsBuilder;
+import app.reflect.Edge;
+import app.reflect.ElementCursor;
+import app.reflect.GraphNode;
+
+/**
+ * Lays out the graph from getGraph(). It clears caches, lays out and applies settings inside one
+ * update bracket, then refreshes every element's view.
+ */
+public abstract class LayoutRunner {
+  private LayoutSettings layoutSettings;
+
+  protected LayoutRunner() {
+    layoutSettings = createLayoutSettings();
+  }
+
+  public LayoutSettings getLayoutSettings() {
+    return layoutSettings;
+  }
+
+  public void setLayoutSettings(LayoutSettings s) {
+    layoutSettings = s;
+  }
+
+  /**
+   * This is called from the constructor, so an override runs before subclass fields are set. The
+   * defaults are compact, spacing 5.0, animated and auto-fit.
+   */
+  protected LayoutSettings createLayoutSettings() {
+    SettingsBuilder b = new SettingsBuilder();
+    b.setCompact(true);
+    b.setSpacing(5.0D);
+    b.setAnimated(true);
+    b.setAutoFit(true);
+    return b;
+  }
+
+  /**
+   * endUpdate sits in finally, so a failing layout never leaves the graph mid-update.
+   * finishElements runs only after a normal return.
+   */
+  public void execute() {
+    Graph tmp = getGraph();
+    tmp.beginUpdate();
+    try {
+      prepareGraph(tmp);
+      doLayout();
+      applyLayoutSettings();
+    } finally {
+      tmp.endUpdate();
+    }
+    finishElements();
+  }
+
+  protected void applyLayoutSettings() {
+    LayoutSettings settings = getLayoutSettings();
+    if (settings == null) {
+      return;
+    }
+    Graph tmp = getGraph();
+    // Settings apply only to a graph not yet laid out. Null settings skip this.
+    if (!tmp.isLayouted()) {
+      applyLayout(tmp, settings);
+    }
+  }
+
+  void applyLayout(Graph tmp, LayoutSettings settings) {
+    GraphLayouter layouter = new GraphLayouter();
+    layouter.setCommitEnabled(true);
+    layouter.run(tmp, new SettingsAdapter(settings));
+  }
+
+  protected void finishElements() {
+    boolean Y = Frame2.Y;
+    ElementCursor it = getGraph().getElementCursor();
+    for (; it.hasMore();) {
+      DiagramHost er = (DiagramHost) it.current();
+      if ((er instanceof GraphView)) {
+        ((GraphView) er).beforeLayout();
+      }
+      er.updateView();
+      it.next();
+      if (Y) {
+        break;
+      }
+    }
+  }
+
+  public abstract Graph getOriginalGraph();
+
+  public abstract Graph getGraph();
+
+  protected abstract void doLayout();
+
+  public abstract GraphNode toLayoutNode(GraphNode paramNode);
+
+  public abstract GraphNode fromLayoutNode(GraphNode paramNode);
+
+  public abstract app.reflect.Edge fromLayoutEdge(Edge paramEdge);
+
+  public abstract Edge toLayoutEdge(Edge paramEdge);
+
+  void prepareGraph(Graph tmp) {
+    tmp.clearLayoutCache();
+  }
+}

@@ -1,0 +1,24 @@
+package app.graph.view;
+
+/**
+ * Holds a routing together with its edit acceptor and two flags.
+ */
+final class PendingRouting
+{
+    /**
+     * Mutable, package-visible fields, stored exactly as passed in.
+     */
+    Routing routing;
+    EditAcceptor style;
+    boolean flag1;
+    boolean flag2;
+    
+    
+    PendingRouting(Routing routing, EditAcceptor style, boolean flag1, boolean flag2)
+    {
+        this.routing = routing;
+        this.style = style;
+        this.flag1 = flag1;
+        this.flag2 = flag2;
+    }
+}

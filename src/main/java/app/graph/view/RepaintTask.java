@@ -1,0 +1,17 @@
+package app.graph.view;
+
+/**
+ * Updates the print job's panel first, then repaints its printable.
+ */
+class RepaintTask implements Runnable {
+  private final PrintJob printJob;
+
+  RepaintTask(PrintJob printJob) {
+    this.printJob = printJob;
+  }
+
+  public void run() {
+    PrintJob.panelOf(printJob).update();
+    PrintJob.printableOf(printJob).repaint();
+  }
+}

@@ -1,0 +1,64 @@
+package app.graph.view;
+
+import app.reflect.IconModelChange;
+import app.reflect.LabelModelChange;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.lang.ref.WeakReference;
+
+/**
+ * A {@link java.beans.PropertyChangeListener} that holds its targets weakly. On a change it
+ * records the label's model state as a change of the graph and applies the new text to the label.
+ */
+class WeakPropertyListener implements PropertyChangeListener {
+    private final WeakReference sourceRef;
+    private final WeakReference transactionRef;
+    private final WeakReference stateRef;
+
+    WeakPropertyListener(StartEditAction source, Graph listener, LabelData label) {
+        sourceRef = new WeakReference(source);
+        transactionRef = new WeakReference(listener);
+        stateRef = new WeakReference(label);
+    }
+
+    /**
+     * Any of the three references may already be cleared, so null targets are passed on. The new
+     * value must be a String, or the cast throws.
+     */
+    public void propertyChange(PropertyChangeEvent event) {
+        notifyChange((StartEditAction) sourceRef.get(), (Graph) transactionRef.get(), (LabelData) stateRef.get(),
+                (String) event.getNewValue());
+    }
+
+    private static void notifyChange(StartEditAction source, Graph transmitter, LabelData label, String text) {
+        boolean flag = HotSpotTarget.FLAG;
+        // Nothing is recorded if the graph or label has been collected. The finally block closes
+        // the change even if recording or setting the text throws.
+        if (transmitter != null && label != null) {
+            transmitter.beginChange();
+            try {
+                boolean iconLabel = label instanceof IconLabelInfo;
+                if (iconLabel) {
+                    IconLabelInfo ilm = (IconLabelInfo) label;
+                    transmitter.addChange(new IconModelChange(ilm.getModel()).createEdit());
+                }
+                // Unless FLAG is set, an icon label records only its icon model change, even if it
+                // is also an edge label.
+                if ((!iconLabel || flag) && label instanceof EdgeLabel) {
+                    transmitter.addChange(new LabelModelChange(((EdgeLabel) label).getLabelModel()).createEdit());
+                }
+                // Without a source, the text is set on the label itself.
+                if (source == null) {
+                    label.setText(text);
+                    if (flag) {
+                        source.setEditorText(label, text);
+                    }
+                } else {
+                    source.setEditorText(label, text);
+                }
+            } finally {
+                transmitter.endChange();
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.graph.view;
+
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+import java.awt.geom.Point2D;
+
+/**
+ * Zooms the main view when the wheel turns over an overview panel whose parent view sets the
+ * allow-zooming client property.
+ */
+class ZoomWheelListener implements MouseWheelListener {
+  ViewHost view;
+
+  public ZoomWheelListener(ViewHost h) {
+    view = h;
+    view.getCanvasComponent().addMouseWheelListener(this);
+  }
+
+  public void mouseWheelMoved(MouseWheelEvent evt) {
+    boolean Y = Frame2.Y;
+    GraphView v = view.graphView;
+    Object src = evt.getSource();
+    if ((src instanceof OverviewPanel)) {
+      OverviewPanel po = (OverviewPanel) src;
+      GraphView v2 = (GraphView) po.getParent();
+      if (Boolean.TRUE.equals(v2.getClientProperty("Overview.AllowZooming"))) {
+        double x = po.toViewX(evt.getX());
+        double y = po.toViewY(evt.getY());
+        double z = v.getZoom();
+        int rot = 0;
+        // Block scrolling counts raw wheel rotation. Unit scrolling counts units to scroll.
+        if (evt.getScrollType() == 1) {
+          rot = evt.getWheelRotation();
+        }
+        if (evt.getScrollType() == 0) {
+          rot = evt.getUnitsToScroll();
+        }
+        if (rot != 0) {
+          Point2D c = v.getCenter();
+          // Each step divides or multiplies zoom by 1.25. A positive rotation zooms out, e.g. 2.0
+          // becomes 1.6.
+          if (rot > 0) {
+            v.setZoom(z / 1.25D);
+            if (Y) {
+              v.setZoom(z * 1.25D);
+            }
+          } else {
+            v.setZoom(z * 1.25D);
+          }
+          // keep the point under the mouse fixed while zooming
+          double x2 = po.toViewX(evt.getX());
+          double y2 = po.toViewY(evt.getY());
+          v.setCenter(c.getX() + x - x2, c.getY() + y - y2);
+          view.viewChanged(v);
+          v.updateView();
+        }
+      }
+    }
+  }
+}
