@@ -42,7 +42,7 @@ public class NameAssigner implements NameProvider {
         if (n1 == null) {
             // The resolver class is loaded once and cached in a static field. classForName turns a
             // missing class into NoClassDefFoundError.
-            f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("c.g.f.m.f")) : resolverClass);
+            f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("app.graph.naming.f")) : resolverClass);
             assign: {
                 if (resolver != null) {
                     GraphNode parent = resolver.parentOf(ctx, n);
@@ -90,14 +90,14 @@ public class NameAssigner implements NameProvider {
         boolean enabled = EventException.enabled;
         String name = (String) this.edgeNames.get(e);
         if (name == null) {
-            f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("c.g.f.m.f")) : resolverClass);
+            f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("app.graph.naming.f")) : resolverClass);
             String s;
             resolve: {
                 if (resolver != null) {
-                    // The edge's scope is decided by the node its source and label resolve to. An
+                    // The edge's scope is decided by the node its source and target resolve to. An
                     // edge that resolves to the root, or that has no resolver, counts in scope
                     // "G".
-                    GraphNode target = resolver.resolveEndpoint(ctx, e.getSource(), e.getLabel());
+                    GraphNode target = resolver.resolveEndpoint(ctx, e.getSource(), e.getTarget());
                     if (target == resolver.resolveRoot(ctx)) {
                         s = "G";
                         if (!enabled) {

@@ -22,7 +22,7 @@ class ScopeContext implements Context {
     public Object lookup(Class clazz) {
         // the listener dispatcher is served by the session itself
         if (clazz == (Session.listenerDispatcherClass == null
-                ? (Session.listenerDispatcherClass = Session.classForName("c.g.f.m.n"))
+                ? (Session.listenerDispatcherClass = Session.classForName("app.graph.naming.n"))
                 : Session.listenerDispatcherClass)) {
             return Session.dispatcherOf(this.session);
         }

@@ -1,0 +1,7 @@
+package app.graph.naming;
+
+/**
+ * Where the work of a ScopeContext writes its output.
+ */
+public class Environment {
+}

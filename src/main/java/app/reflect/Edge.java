@@ -1,0 +1,28 @@
+package app.reflect;
+
+/**
+ * A directed edge of a Graph.
+ */
+public class Edge {
+    private final Graph graph;
+    private final GraphNode source;
+    private final GraphNode target;
+
+    protected Edge(Graph graph, GraphNode source, GraphNode target) {
+        this.graph = graph;
+        this.source = source;
+        this.target = target;
+    }
+
+    public Graph getGraph() {
+        return graph;
+    }
+
+    public GraphNode getSource() {
+        return source;
+    }
+
+    public GraphNode getTarget() {
+        return target;
+    }
+}

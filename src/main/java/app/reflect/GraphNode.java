@@ -1,0 +1,16 @@
+package app.reflect;
+
+/**
+ * A node of a Graph.
+ */
+public class GraphNode {
+    private final Graph graph;
+
+    protected GraphNode(Graph graph) {
+        this.graph = graph;
+    }
+
+    public Graph getGraph() {
+        return graph;
+    }
+}
