@@ -13,4 +13,11 @@ public class GraphNode {
     public Graph getGraph() {
         return graph;
     }
+
+    /**
+     * The node's position in its graph's node list.
+     */
+    public int getIndex() {
+        return graph.getNodes().indexOf(this);
+    }
 }

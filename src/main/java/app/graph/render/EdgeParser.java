@@ -1,7 +1,7 @@
 package app.graph.render;
 
 import app.graph.view.Graph;
-import app.view.Frame2;
+import app.graph.view.Frame2;
 import app.view.EdgeLabelInfo;
 import app.graph.view.EdgeRealizer;
 import app.graph.view.Point2;
@@ -146,18 +146,18 @@ public class EdgeParser extends GraphElement
 		{
 			return;
 		}
-		edge = graph.connect( source, target );
+		edge = graph.createEdge( source, target );
 		final Object id = attributes.get( "id" );
 
 		if( edgeLabels == null)
 		{
 			edgeLabels = graph.getRealizerFactory().createRealizer();
 		}
-		graph.setEdgeRealizer( edge, edgeLabels );
+		graph.setRealizer( edge, edgeLabels );
 
 		if( sourceOffsetX != 0 || sourceOffsetY != 0)
 		{
-			final Frame2 sourceNode = graph.getNodeFrame( edge
+			final Frame2 sourceNode = graph.getRealizer( edge
 					.getSource() );
 			edgeLabels.setSourceOffset( new Point2( sourceOffsetX
 					* sourceNode.getWidth() / 2, sourceOffsetY
@@ -165,7 +165,7 @@ public class EdgeParser extends GraphElement
 		}
 		if( targetOffsetX != 0 || targetOffsetY != 0)
 		{
-			final Frame2 targetNode = graph.getNodeFrame( edge
+			final Frame2 targetNode = graph.getRealizer( edge
 					.getTarget() );
 			edgeLabels.setTargetOffset( new Point2( targetOffsetX
 					* targetNode.getWidth() / 2, targetOffsetY

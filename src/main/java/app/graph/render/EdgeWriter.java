@@ -48,8 +48,8 @@ public class EdgeWriter implements GraphWriter {
         Graph graph = (Graph) edge.getGraph();
         EdgeRealizer er = graph.getRealizer(edge);
         try {
-            oo.writeAttribute("source", edge.getSourceNode().getId());
-            oo.writeAttribute("target", edge.getTargetNode().getId());
+            oo.writeAttribute("source", edge.getSource().getIndex());
+            oo.writeAttribute("target", edge.getTarget().getIndex());
             if (er.getLabelCount() > 0) {
                 // Only the first label's text becomes the label attribute; every label still gets
                 // its own LabelGraphics section below.
@@ -62,58 +62,57 @@ public class EdgeWriter implements GraphWriter {
         try {
             if (graphics != null) {
                 // The graphics writer receives the realizer, not the edge.
-                oo.beginSection("graphics");
+                oo.startElement("graphics");
                 graphics.write(er, oo);
-                oo.endSection();
+                oo.endElement();
             }
         } catch (IOException ioe) {
             throw ioe;
         }
 
-        Point2 sourcePoint = er.getSourcePoint();
+        Point2 sourcePoint = er.getSourceOffset();
         // A point at exactly 0,0 counts as unset; when both points are unset no edgeAnchor section
         // is written.
         boolean hasSourcePoint = sourcePoint.getX() != 0 || sourcePoint.getY() != 0;
-        Point2 targetPoint = er.getTargetPoint();
+        Point2 targetPoint = er.getTargetOffset();
         boolean hasTargetPoint = targetPoint.getX() != 0 || targetPoint.getY() != 0;
         if (hasSourcePoint | hasTargetPoint) {
             HotSpotTarget sourceNode, targetNode;
-            sourceNode = graph.getSourceAnchor(edge.getSourceNode());
-            targetNode = graph.getSourceAnchor(edge.getTargetNode());
-            oo.beginSection("edgeAnchor");
+            sourceNode = graph.getRealizer(edge.getSource());
+            targetNode = graph.getRealizer(edge.getTarget());
+            oo.startElement("edgeAnchor");
             // Each offset is written as 2 * offset / size of the anchor node, so an offset of 20
             // on a node 40 wide gives 1. Zero offsets are skipped, and so are anchors without a
             // positive size, which keeps a zero out of the divisor.
-            if (targetPoint.getX() != 0) {
-                if (sourceNode.getWidth() > 0) {
-                    oo.writeAttribute("xSource", 2 * targetPoint.getX() / sourceNode.getWidth());
-                }
-            }
-            if (targetPoint.getY() != 0) {
-                if (sourceNode.getHeight() > 0) {
-                    oo.writeAttribute("ySource", 2 * targetPoint.getY() / sourceNode.getHeight());
-                }
-            }
-            sourcePoint = er.getSourcePoint();
             if (sourcePoint.getX() != 0) {
-                if (targetNode.getWidth() > 0) {
-                    oo.writeAttribute("xTarget", 2 * sourcePoint.getX() / targetNode.getWidth());
+                if (sourceNode.getWidth() > 0) {
+                    oo.writeAttribute("xSource", 2 * sourcePoint.getX() / sourceNode.getWidth());
                 }
             }
             if (sourcePoint.getY() != 0) {
-                if (targetNode.getHeight() > 0) {
-                    oo.writeAttribute("yTarget", 2 * sourcePoint.getY() / targetNode.getHeight());
+                if (sourceNode.getHeight() > 0) {
+                    oo.writeAttribute("ySource", 2 * sourcePoint.getY() / sourceNode.getHeight());
                 }
             }
-            oo.endSection();
+            if (targetPoint.getX() != 0) {
+                if (targetNode.getWidth() > 0) {
+                    oo.writeAttribute("xTarget", 2 * targetPoint.getX() / targetNode.getWidth());
+                }
+            }
+            if (targetPoint.getY() != 0) {
+                if (targetNode.getHeight() > 0) {
+                    oo.writeAttribute("yTarget", 2 * targetPoint.getY() / targetNode.getHeight());
+                }
+            }
+            oo.endElement();
         }
 
         if (er.getLabelCount() > 0 && labelGraphics != null) {
             for (int i = 0; i < er.getLabelCount(); i++) {
                 // Labels are written in index order, one section each.
-                oo.beginSection("LabelGraphics");
+                oo.startElement("LabelGraphics");
                 labelGraphics.write(er.getLabel(i), oo);
-                oo.endSection();
+                oo.endElement();
             }
         }
     }

@@ -7,7 +7,7 @@ public class ElementFactory implements GraphFactory
 
 	public ElementContext createEdgeParser( final Graph graph, final ElementContext parent )
 	{
-		final ZoomContext zc = ( ZoomContext ) parent;
+		final GraphContext zc = ( GraphContext ) parent;
 		return new EdgeParser( graph, zc.nodes, zc.edges );
 	}
 
@@ -36,7 +36,7 @@ public class ElementFactory implements GraphFactory
 	public ElementContext createNodeParser( final Graph graph, final ElementContext parent )
 	{
 		final GraphContext ctx = ( GraphContext ) parent;
-		return new NodeParser( graph, ctx.nodes, ctx, this );
+		return new NodeBuilder( graph, ctx.nodes );
 	}
 
 }

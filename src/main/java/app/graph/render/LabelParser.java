@@ -4,7 +4,7 @@ import app.graph.ColorUtil;
 import app.util.Log;
 import app.util.StringConverter;
 import app.graph.view.Graph;
-import app.view.Frame2;
+import app.graph.view.Frame2;
 import app.graph.view.IconLabelInfo;
 import app.view.EdgeLabelInfo;
 import app.graph.view.LabelData;
@@ -213,7 +213,7 @@ public class LabelParser extends GraphElement
 			} else if( ild instanceof EdgeLabelInfo )
 			{
 				final EdgeLabelInfo edgeLD = ( EdgeLabelInfo ) ild;
-				g = ( Graph ) edgeLD.getEdgeHost().getHostGraph();
+				g = ( Graph ) edgeLD.getEdgeHost().getGraph();
 			}
 			final java.net.URL baseUrl = g.getBaseUrl();
 			final URL iconURL = resolveIconUrl( icon, baseUrl );

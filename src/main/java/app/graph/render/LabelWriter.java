@@ -1,7 +1,7 @@
 package app.graph.render;
 
 import app.graph.ColorEncoder;
-import app.graph.view.TextElement;
+import app.graph.view.LabelData;
 import app.util.Log;
 import app.util.ObjectConverter;
 
@@ -23,21 +23,21 @@ public class LabelWriter implements GraphWriter {
      * @throws IOException if the label cannot be written.
      */
     public void write(Object obj, OutputSink oo) throws IOException {
-        TextElement label = (TextElement) obj;
+        LabelData label = (LabelData) obj;
         // Labels with null or empty text write nothing at all, not even font or colors.
         if (label.getText() == null) return;
         if (label.getText().equals("")) return;
         oo.writeAttribute("text", label.getText());
-        if (label.getOutline() != null)
-            oo.writeAttribute("outline", ColorEncoder.encode(label.getOutline()));
-        if (label.getFill() != null)
-            oo.writeAttribute("fill", ColorEncoder.encode(label.getFill()));
+        if (label.getOutlineColor() != null)
+            oo.writeAttribute("outline", ColorEncoder.encode(label.getOutlineColor()));
+        if (label.getFillColor() != null)
+            oo.writeAttribute("fill", ColorEncoder.encode(label.getFillColor()));
         // Attributes equal to their defaults are left out: black color, plain style, alignment 1,
         // no rotation, auto size policy 0, no underline, visible. Text, font size and font name
         // are always written.
-        if (label.getColor() != null)
-            if (!label.getColor().equals(Color.black))
-                oo.writeAttribute("color", ColorEncoder.encode(label.getColor()));
+        if (label.getTextColor() != null)
+            if (!label.getTextColor().equals(Color.black))
+                oo.writeAttribute("color", ColorEncoder.encode(label.getTextColor()));
         oo.writeAttribute("fontSize", label.getFontSize());
         if (label.getFontStyle() != Font.PLAIN)
             oo.writeAttribute("fontStyle", fontStyleName(label.getFontStyle()));
@@ -70,7 +70,7 @@ public class LabelWriter implements GraphWriter {
                 Log.warn("Could not write userdata " + userData + " " + e);
             }
         }
-        if (label.isUnderlineText())
+        if (label.isUnderlined())
             oo.writeAttribute("underlineText", true);
         if (!label.isVisible())
             oo.writeAttribute("visible", false);

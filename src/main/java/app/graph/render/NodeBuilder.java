@@ -65,7 +65,7 @@ public class NodeBuilder extends GraphElement {
     }
 
     @Override
-    public void attach(GraphElement child) {
+    public void onElementClosed(GraphElement child) {
         // A finished graphics section supplies the realizer the node will be created with.
         if (child == nodeGraphics) {
             nodeRealizer = nodeGraphics.getNodeRealizer();
@@ -74,8 +74,8 @@ public class NodeBuilder extends GraphElement {
         // Each LabelGraphics section is copied out as its own map and the parser is cleared, so
         // the next section starts empty; two sections give two labels.
         if (child == labelGraphics) {
-            labelMaps.add(labelGraphics.getValues());
-            labelGraphics.clearValues();
+            labelMaps.add(labelGraphics.getResult());
+            labelGraphics.resetAttributes();
         }
     }
 
@@ -97,8 +97,8 @@ public class NodeBuilder extends GraphElement {
                     nodeRealizer.addLabel(nodeRealizer.createLabel());
                 }
                 IconLabelInfo label = nodeRealizer.getLabel(nodeRealizer.getLabelCount() - 1);
-                labelGraphics.setValues(labelMap);
-                labelGraphics.applyTo(label);
+                labelGraphics.setAttributes(labelMap);
+                labelGraphics.applyLabelAttributes(label);
                 // An index_label shows the node's id in place of its own text.
                 if ("index_label".equals(labelMap.get("type"))) {
                     label.setText(Integer.toString(getInt("id")));
@@ -118,13 +118,13 @@ public class NodeBuilder extends GraphElement {
         }
         node = graph.createNode(nodeRealizer);
         addLabels();
-        Object id = data.get("id");
+        Object id = attributes.get("id");
         if (id != null) {
             nodeMap.put(id, node);
             // the name is only registered for nodes without an id
             return;
         }
-        Object name = data.get("name");
+        Object name = attributes.get("name");
         if (name != null) {
             nodeMap.put(name, node);
         }

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * A handler for one kind of GML section.
+ */
+public interface ElementContext {
+}

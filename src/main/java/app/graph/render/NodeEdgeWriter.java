@@ -1,0 +1,38 @@
+package app.graph.render;
+
+import app.graph.view.Graph;
+import app.graph.view.HotSpotTarget;
+import app.reflect.GraphNode;
+import java.io.IOException;
+import java.util.Iterator;
+
+/**
+ * Writes the body of a view graph's graph section: each node with its id, label and graphics
+ * (center and size), then each edge through EdgeWriter with its labels through LabelWriter.
+ */
+public class NodeEdgeWriter implements GraphWriter {
+    private final GraphWriter edgeWriter = new EdgeWriter(null, new LabelWriter());
+
+    public void write(Object instance, OutputSink out) throws IOException {
+        Graph graph = (Graph) instance;
+        for (Iterator it = graph.getNodes().iterator(); it.hasNext(); ) {
+            GraphNode node = (GraphNode) it.next();
+            HotSpotTarget realizer = graph.getRealizer(node);
+            out.startElement("node");
+            out.writeAttribute("id", node.getIndex());
+            out.writeAttribute("label", realizer.getText());
+            out.startElement("graphics");
+            out.writeAttribute("x", realizer.getCenterX());
+            out.writeAttribute("y", realizer.getCenterY());
+            out.writeAttribute("w", realizer.getWidth());
+            out.writeAttribute("h", realizer.getHeight());
+            out.endElement();
+            out.endElement();
+        }
+        for (Iterator it = graph.getEdges().iterator(); it.hasNext(); ) {
+            out.startElement("edge");
+            edgeWriter.write(it.next(), out);
+            out.endElement();
+        }
+    }
+}
