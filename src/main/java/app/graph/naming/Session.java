@@ -18,7 +18,7 @@ public class Session {
     private final n dispatcher = new n();
     private final Map services = new HashMap();
     private final Map properties = new HashMap();
-    private final List valueListeners = new ArrayList();
+    private final List registered = new ArrayList();
 
     public Context createContext(Graph root, Environment env) {
         ScopeContext ctx = new ScopeContext(this, env);
@@ -27,12 +27,10 @@ public class Session {
     }
 
     /**
-     * Registers a value listener; it is asked after the ones registered before it.
+     * Registers a handler; value listeners among them are asked in registration order.
      */
     public void register(Object handler) {
-        if (handler instanceof ValueListener) {
-            valueListeners.add(handler);
-        }
+        registered.add(handler);
     }
 
     public void register(Class key, Object value) {
@@ -50,8 +48,20 @@ public class Session {
         return dispatcher;
     }
 
+    /**
+     * What was registered under the class, else the first handler that is one.
+     */
     Object find(Class clazz) {
-        return services.get(clazz);
+        if (services.containsKey(clazz)) {
+            return services.get(clazz);
+        }
+        for (Iterator it = registered.iterator(); it.hasNext(); ) {
+            Object handler = it.next();
+            if (clazz.isInstance(handler)) {
+                return handler;
+            }
+        }
+        return null;
     }
 
     Object resolveValue(Object referenceOrValue) {
@@ -64,10 +74,10 @@ public class Session {
      */
     void processWith(Context ctx, Object event, Class receiver) throws EventException {
         ChangeRecord record = new ChangeRecord(ctx, event);
-        for (Iterator it = new ArrayList(valueListeners).iterator(); it.hasNext() && !record.isHandled(); ) {
-            ValueListener listener = (ValueListener) it.next();
-            if (receiver == null || receiver.isInstance(listener)) {
-                listener.valueChanged(record);
+        for (Iterator it = new ArrayList(registered).iterator(); it.hasNext() && !record.isHandled(); ) {
+            Object listener = it.next();
+            if (listener instanceof ValueListener && (receiver == null || receiver.isInstance(listener))) {
+                ((ValueListener) listener).valueChanged(record);
             }
         }
     }

@@ -5,10 +5,10 @@ import app.graph.naming.Context;
 import app.graph.naming.Environment;
 import app.graph.naming.EventException;
 import app.graph.naming.ValueListener;
-import app.graph.reading.InputHandler;
-import app.graph.reading.ReadContext;
 import app.graph.reading.ReadEvent;
 import app.graph.reading.ReadException;
+import app.io.graphml.input.InputHandler;
+import app.io.graphml.input.ReadContext;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
@@ -28,12 +28,12 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
      * are left untouched.
      */
     public void valueChanged(ChangeRecord record) throws EventException {
-        Object data = record.getItem();
+        Object data = record.getValue();
         if (isNodeScaledModel(data)) {
-            Environment stream = record.getWriter();
-            stream.writeStartElement(TAG_NAME, "http://www.yworks.com/xml/graphml");
+            Environment stream = record.getContext().getEnvironment();
+            stream.startElement("", TAG_NAME, "http://www.yworks.com/xml/graphml");
             writeAttributes((NodeScaledModel) data, stream, record.getContext());
-            stream.writeEndElement();
+            stream.endElement();
             record.setHandled(true);
         }
     }

@@ -1,6 +1,6 @@
 package app.graphml.serializer;
 
-import app.graph.Graph;
+import app.reflect.Graph;
 import app.io.graphml.BaseSerializerRegistry;
 import app.io.graphml.PropertyHandler;
 import app.io.graphml.input.ElementReader;
@@ -16,7 +16,7 @@ import app.graph.naming.ValueListener;
 import app.view.BorderLineCodec;
 import app.view.InsetsCodec;
 import app.view.SplitCodec;
-import app.view.ViewGraph;
+import app.graph.view.ViewGraph;
 import app.view.grouping.GraphInfo;
 import app.view.table.TableReader;
 import app.view.table.TableWriter;

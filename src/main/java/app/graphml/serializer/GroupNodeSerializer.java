@@ -1,15 +1,15 @@
 package app.graphml.serializer;
 
 import app.reflect.Edge;
-import app.graph.Graph;
+import app.reflect.Graph;
 import app.reflect.GraphNode;
-import app.io.graphml.Port;
+import c.g.f.Port;
 import app.io.graphml.input.CreationProperties;
 import app.io.graphml.input.NodeCreator;
 import app.io.graphml.input.ReadContext;
 import app.graph.view.EdgeRealizer;
 import app.graph.view.HotSpotTarget;
-import app.view.ViewGraph;
+import app.graph.view.ViewGraph;
 import app.view.grouping.GraphInfo;
 
 import java.util.Collection;

@@ -3,6 +3,7 @@ package app.graphml.serializer;
 import app.graph.naming.ChangeRecord;
 import app.graph.naming.Context;
 import app.graph.naming.Environment;
+import app.graph.naming.EventException;
 import app.io.graphml.output.GraphMLWriteException;
 import app.graph.naming.ValueListener;
 import app.graph.view.EdgeRealizer;
@@ -36,7 +37,7 @@ class RealizerWriteHandler implements ValueListener {
    *
    * @param change The record that holds the value to write.
    */
-  public void valueChanged(ChangeRecord change) throws GraphMLWriteException {
+  public void valueChanged(ChangeRecord change) throws EventException {
     Context ctx = change.getContext();
     Object value = change.getValue();
     if(value instanceof EdgeRealizer) {

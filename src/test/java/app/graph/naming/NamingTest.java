@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class NamingTest {
     private final Session session = new Session();
-    private final Context ctx = session.createContext(new Graph(), new Environment());
+    private final Context ctx = session.createContext(new Graph(), new Environment(new java.io.StringWriter()));
     private final Graph g = new Graph();
 
     @Test
@@ -33,7 +33,7 @@ public class NamingTest {
         assertEquals("n0::e0", names.edgeName(inner, ctx));
         assertEquals("e0", names.edgeName(top, ctx));
         assertEquals("e1", names.edgeName(cross, ctx));
-        Port p = new Port(), q = new Port(), r = new Port();
+        Port p = new Port(a), q = new Port(a), r = new Port(a);
         assertEquals("p0", names.portName(p, a, ctx));
         assertEquals("p1", names.portName(q, a, ctx));
         assertEquals("p0", names.portName(r, b, ctx));

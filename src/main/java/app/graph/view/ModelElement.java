@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * A model that places a port.
+ */
+public interface ModelElement {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Where a port may stand on its node.
+ */
+public interface PortLocation {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * The arrow serializer the registry holds.
+ */
+public class ArrowSerializer implements Serializer {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * The colour serializer the registry holds.
+ */
+public class ColorSerializer implements Serializer {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * The data serializer the registry holds.
+ */
+public class DataSerializer implements Serializer {
+}

@@ -1,0 +1,20 @@
+package app.graphml.serializer;
+
+import app.graph.view.Frame2;
+
+/**
+ * {@link RealizerSerializer} for plain frames.
+ */
+public class Drawable extends AbstractSerializer {
+  public String getElementName() {
+    return "Frame";
+  }
+
+  public String getNamespaceUri() {
+    return "http://www.vendor.example/xml/graphml";
+  }
+
+  public Class getRealizerClass() {
+    return Frame2.class;
+  }
+}

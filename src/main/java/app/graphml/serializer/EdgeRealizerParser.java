@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * Reads edge realizers.
+ */
+public interface EdgeRealizerParser {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * The font serializer the registry holds.
+ */
+public class FontSerializer implements Serializer {
+}

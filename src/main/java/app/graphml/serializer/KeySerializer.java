@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * The key serializer the registry holds.
+ */
+public class KeySerializer implements Serializer {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * Reads the label keys of a GraphML document.
+ */
+public interface LabelKeyReader {
+}

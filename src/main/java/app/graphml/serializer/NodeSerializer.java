@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * The node serializer the registry holds.
+ */
+public class NodeSerializer implements Serializer {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializer;
+
+/**
+ * Handles the port data of a GraphML element.
+ */
+public class PortDataHandler {
+}

@@ -1,0 +1,7 @@
+package app.io.graphml;
+
+/**
+ * Handles the properties of graph elements.
+ */
+public interface PropertyHandler {
+}

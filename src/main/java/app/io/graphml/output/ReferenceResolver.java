@@ -1,0 +1,7 @@
+package app.io.graphml.output;
+
+/**
+ * Resolves values that are written once and referred to elsewhere.
+ */
+public interface ReferenceResolver {
+}
