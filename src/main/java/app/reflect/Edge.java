@@ -7,6 +7,8 @@ public class Edge {
     private final Graph graph;
     private final GraphNode source;
     private final GraphNode target;
+    private boolean selected;
+    private boolean hidden;
 
     protected Edge(Graph graph, GraphNode source, GraphNode target) {
         this.graph = graph;
@@ -24,5 +26,21 @@ public class Edge {
 
     public GraphNode getTarget() {
         return target;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 }

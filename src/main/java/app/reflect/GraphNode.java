@@ -1,10 +1,16 @@
 package app.reflect;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * A node of a Graph.
  */
 public class GraphNode {
     private final Graph graph;
+    private boolean selected;
+    private boolean hidden;
 
     protected GraphNode(Graph graph) {
         this.graph = graph;
@@ -19,5 +25,49 @@ public class GraphNode {
      */
     public int getIndex() {
         return graph.getNodes().indexOf(this);
+    }
+
+    /**
+     * The edges at this node, in the order they were created.
+     */
+    public EdgeList getEdges() {
+        List edges = new ArrayList();
+        for (Iterator it = graph.getEdges().iterator(); it.hasNext(); ) {
+            Edge e = (Edge) it.next();
+            if (e.getSource() == this || e.getTarget() == this) {
+                edges.add(e);
+            }
+        }
+        return new EdgeList(edges);
+    }
+
+    /**
+     * The edges that leave this node.
+     */
+    public EdgeList getOutEdges() {
+        List edges = new ArrayList();
+        for (Iterator it = graph.getEdges().iterator(); it.hasNext(); ) {
+            Edge e = (Edge) it.next();
+            if (e.getSource() == this) {
+                edges.add(e);
+            }
+        }
+        return new EdgeList(edges);
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 }

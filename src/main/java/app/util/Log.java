@@ -16,7 +16,7 @@ public final class Log {
         LOGGER.warning(message);
     }
 
-    public static void debug(String message) {
-        LOGGER.log(Level.FINE, message);
+    public static void debug(Object source, String message) {
+        LOGGER.log(Level.FINE, source + ": " + message);
     }
 }

@@ -17,7 +17,7 @@ final class EdgeIterator implements EdgeCursor {
     EdgeIterator(NodeTask task, GraphNode startHandle, GraphNode nodeHandle) {
         this.task = task;
         this.startHandle = startHandle;
-        this.pendingEdges = nodeHandle.edges();
+        this.pendingEdges = nodeHandle.getEdges();
     }
 
     @Override
@@ -25,17 +25,17 @@ final class EdgeIterator implements EdgeCursor {
         // Stops once the task's queue holds something, leaving later edges pending for the next
         // call.
         while (pendingEdges.hasMore() && task.queue.isEmpty()) {
-            Edge ref = pendingEdges.currentEdge();
-            GraphNode reachable = task.graph.nodeFor(ref.targetId());
+            Edge ref = pendingEdges.current();
+            GraphNode reachable = ref.getTarget();
             // Edge qualifies when it is not hidden and its target is the root
             // or was already visited.
-            boolean qualifies = !ref.isHidden() && (reachable == NodeTask.getRootNode(task) || task.visited.get(reachable.id()));
+            boolean qualifies = !ref.isHidden() && (reachable == NodeTask.getRootNode(task) || task.visited.get(reachable.getIndex()));
             // Edges back to the start node are skipped even when they qualify.
             if (qualifies && reachable != startHandle) {
                 task.collect(ref);
             }
             // Advances on every edge, collected or not, so no edge is seen twice.
-            pendingEdges.advance();
+            pendingEdges.next();
         }
         // True only when every edge was consumed; false means the walk paused early.
         return !pendingEdges.hasMore();

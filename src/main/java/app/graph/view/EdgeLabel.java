@@ -1,6 +1,7 @@
 package app.graph.view;
 
 import app.reflect.Edge;
+import java.awt.geom.Point2D;
 
 /**
  * An edge's label.
@@ -21,6 +22,15 @@ public class EdgeLabel extends LabelData {
      */
     public Object getModelParameterAt(double x, double y) {
         return new Point2(x, y);
+    }
+
+    /**
+     * The middle of the edge's line.
+     */
+    Point2D anchor() {
+        Point2D s = owner.getSourcePoint();
+        Point2D t = owner.getTargetPoint();
+        return new Point2D.Double((s.getX() + t.getX()) / 2, (s.getY() + t.getY()) / 2);
     }
 
     public void setModelParameter(Object parameter) {

@@ -1,8 +1,13 @@
 package app.graph.view;
 
 import app.reflect.Edge;
+import app.reflect.GraphNode;
 import app.view.EdgeLabelInfo;
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Line2D;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +15,7 @@ import java.util.List;
  * How an edge looks: its line colour, labels, and the offsets of its ends from the centers of
  * its nodes.
  */
-public class EdgeRealizer implements Cloneable {
+public class EdgeRealizer extends Frame2 {
     private List labels = new ArrayList();
     private Point2 sourceOffset = new Point2(0, 0);
     private Point2 targetOffset = new Point2(0, 0);
@@ -72,13 +77,49 @@ public class EdgeRealizer implements Cloneable {
      * A copy of this realizer, without labels, for a new edge.
      */
     public EdgeRealizer createRealizer() {
-        try {
-            EdgeRealizer copy = (EdgeRealizer) clone();
-            copy.edge = null;
-            copy.labels = new ArrayList();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
+        EdgeRealizer copy = (EdgeRealizer) copy();
+        copy.edge = null;
+        copy.labels = new ArrayList();
+        return copy;
+    }
+
+    /**
+     * Where the edge leaves its source: the source's center moved by the source offset.
+     */
+    public Point2D getSourcePoint() {
+        return end(edge.getSource(), sourceOffset);
+    }
+
+    /**
+     * Where the edge enters its target: the target's center moved by the target offset.
+     */
+    public Point2D getTargetPoint() {
+        return end(edge.getTarget(), targetOffset);
+    }
+
+    private Point2D end(GraphNode node, Point2 offset) {
+        Frame2 frame = ((Graph) edge.getGraph()).getRealizer(node);
+        return new Point2D.Double(frame.getCenterX() + offset.getX(), frame.getCenterY() + offset.getY());
+    }
+
+    /**
+     * True within three units of the line from source point to target point.
+     */
+    public boolean containsPoint(double px, double py) {
+        return edge != null && new Line2D.Double(getSourcePoint(), getTargetPoint()).ptSegDist(px, py) <= 3;
+    }
+
+    public Rectangle getBounds() {
+        Rectangle r = new Rectangle();
+        r.setFrameFromDiagonal(getSourcePoint(), getTargetPoint());
+        return r;
+    }
+
+    public void paint(Graphics2D g) {
+        g.setColor(lineColor);
+        g.draw(new Line2D.Double(getSourcePoint(), getTargetPoint()));
+        for (int i = 0; i < getLabelCount(); i++) {
+            getLabel(i).paint(g);
         }
     }
 }

@@ -1,9 +1,14 @@
 package app.graph.view;
 
+import app.reflect.GraphNode;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
 /**
- * A rectangular frame in world coordinates: upper-left corner and size.
+ * A realizer's frame in world coordinates: upper-left corner and size, and the node it stands
+ * for, if any. It paints nothing of its own.
  */
-public class Frame2 implements Cloneable {
+public class Frame2 implements Cloneable, Drawable {
     /**
      * Read by loops; stay false.
      */
@@ -14,6 +19,22 @@ public class Frame2 implements Cloneable {
     double y;
     double width = 30;
     double height = 30;
+    GraphNode node;
+
+    public GraphNode getNode() {
+        return node;
+    }
+
+    public boolean containsPoint(double px, double py) {
+        return px >= x && px <= x + width && py >= y && py <= y + height;
+    }
+
+    public Rectangle getBounds() {
+        return new Rectangle((int) Math.floor(x), (int) Math.floor(y), (int) Math.ceil(width), (int) Math.ceil(height));
+    }
+
+    public void paint(Graphics2D g) {
+    }
 
     public double getX() {
         return x;
@@ -55,7 +76,9 @@ public class Frame2 implements Cloneable {
 
     public Frame2 copy() {
         try {
-            return (Frame2) clone();
+            Frame2 copy = (Frame2) clone();
+            copy.node = null;
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }

@@ -1,9 +1,16 @@
 package app.graph.view;
 
 import app.reflect.Edge;
+import app.reflect.EdgeList;
+import app.reflect.ElementCursor;
 import app.reflect.GraphNode;
+import app.reflect.NodeCursor;
+import java.awt.Rectangle;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +22,7 @@ public class Graph extends app.reflect.Graph {
     private final HotSpotTarget nodeDefaults = new HotSpotTarget();
     private final EdgeRealizer edgeDefaults = new EdgeRealizer();
     private URL baseUrl;
+    private final List views = new ArrayList();
 
     /**
      * Creates a node with a copy of the default node realizer.
@@ -75,6 +83,124 @@ public class Graph extends app.reflect.Graph {
      */
     public Graph getGraphicsContext() {
         return this;
+    }
+
+    public void setSelected(GraphNode node, boolean selected) {
+        node.setSelected(selected);
+    }
+
+    public void setSelected(Edge edge, boolean selected) {
+        edge.setSelected(selected);
+    }
+
+    public void selectLabel(LabelData label, boolean selected) {
+        label.selected = selected;
+    }
+
+    public NodeCursor allNodes() {
+        return new NodeCursor(getNodes());
+    }
+
+    public NodeCursor selectedNodes() {
+        List selected = new ArrayList();
+        for (Iterator it = getNodes().iterator(); it.hasNext(); ) {
+            GraphNode node = (GraphNode) it.next();
+            if (node.isSelected()) {
+                selected.add(node);
+            }
+        }
+        return new NodeCursor(selected);
+    }
+
+    public EdgeList selectedEdges() {
+        List selected = new ArrayList();
+        for (Iterator it = getEdges().iterator(); it.hasNext(); ) {
+            Edge edge = (Edge) it.next();
+            if (edge.isSelected()) {
+                selected.add(edge);
+            }
+        }
+        return new EdgeList(selected);
+    }
+
+    /**
+     * Whether a node, an edge or a label of one is selected.
+     */
+    public boolean hasSelectedItems() {
+        if (selectedNodes().size() > 0 || selectedEdges().size() > 0) {
+            return true;
+        }
+        for (Iterator it = labels().iterator(); it.hasNext(); ) {
+            if (((LabelData) it.next()).selected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void unselectAll() {
+        for (Iterator it = getNodes().iterator(); it.hasNext(); ) {
+            ((GraphNode) it.next()).setSelected(false);
+        }
+        for (Iterator it = getEdges().iterator(); it.hasNext(); ) {
+            ((Edge) it.next()).setSelected(false);
+        }
+        for (Iterator it = labels().iterator(); it.hasNext(); ) {
+            ((LabelData) it.next()).selected = false;
+        }
+    }
+
+    private List labels() {
+        List labels = new ArrayList();
+        for (Iterator it = getNodes().iterator(); it.hasNext(); ) {
+            HotSpotTarget r = getRealizer((GraphNode) it.next());
+            for (int i = 0; i < r.getLabelCount(); i++) {
+                labels.add(r.getLabel(i));
+            }
+        }
+        for (Iterator it = getEdges().iterator(); it.hasNext(); ) {
+            EdgeRealizer r = getRealizer((Edge) it.next());
+            for (int i = 0; i < r.getLabelCount(); i++) {
+                labels.add(r.getLabel(i));
+            }
+        }
+        return labels;
+    }
+
+    /**
+     * The smallest rectangle that holds every node's frame.
+     */
+    public Rectangle getBoundingBox() {
+        Rectangle box = null;
+        for (Iterator it = getNodes().iterator(); it.hasNext(); ) {
+            Rectangle r = getRealizer((GraphNode) it.next()).getBounds();
+            box = box == null ? r : box.union(r);
+        }
+        return box == null ? new Rectangle() : box;
+    }
+
+    public void addView(DiagramHost view) {
+        views.add(view);
+    }
+
+    public void removeView(DiagramHost view) {
+        views.remove(view);
+    }
+
+    /**
+     * A cursor over the views that show this graph.
+     */
+    public ElementCursor getElementCursor() {
+        return new ElementCursor(views);
+    }
+
+    /**
+     * Brings every view of this graph up to date with it.
+     */
+    public void commit() {
+        for (ElementCursor c = getElementCursor(); c.hasMore(); c.next()) {
+            ((DiagramHost) c.current()).updateView();
+        }
     }
 
     /**

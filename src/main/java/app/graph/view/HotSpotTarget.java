@@ -1,15 +1,16 @@
 package app.graph.view;
 
 import app.reflect.Graph;
-import app.reflect.GraphNode;
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * How a node looks: its frame, colours and labels.
  */
-public class HotSpotTarget extends Frame2 {
+public class HotSpotTarget extends Frame2 implements TextElementHost {
     /**
      * Read by loops; stay false.
      */
@@ -19,11 +20,7 @@ public class HotSpotTarget extends Frame2 {
     private List labels = new ArrayList();
     Color fillColor = new Color(0xFF, 0xCC, 0x00);
     Color lineColor = Color.black;
-    GraphNode node;
-
-    public GraphNode getNode() {
-        return node;
-    }
+    private LabelModel model = new LabelModel();
 
     public Graph getGraph() {
         return node == null ? null : node.getGraph();
@@ -83,9 +80,45 @@ public class HotSpotTarget extends Frame2 {
         return (HotSpotTarget) copy();
     }
 
+    public Frame2 getFrame() {
+        return this;
+    }
+
+    /**
+     * The model that places this realizer's labels.
+     */
+    public Object getModel() {
+        return model;
+    }
+
+    public int getLabelIndex() {
+        return 0;
+    }
+
+    public boolean isHidden() {
+        return node != null && node.isHidden();
+    }
+
+    /**
+     * Fills the frame, outlines it, and paints the labels over it.
+     */
+    public void paint(Graphics2D g) {
+        Rectangle2D frame = new Rectangle2D.Double(x, y, width, height);
+        if (fillColor != null) {
+            g.setColor(fillColor);
+            g.fill(frame);
+        }
+        if (lineColor != null) {
+            g.setColor(lineColor);
+            g.draw(frame);
+        }
+        for (int i = 0; i < getLabelCount(); i++) {
+            getLabel(i).paint(g);
+        }
+    }
+
     public Frame2 copy() {
         HotSpotTarget copy = (HotSpotTarget) super.copy();
-        copy.node = null;
         copy.labels = new ArrayList();
         for (int i = 0; i < getLabelCount(); i++) {
             IconLabelInfo label = new IconLabelInfo();

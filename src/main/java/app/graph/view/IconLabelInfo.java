@@ -1,6 +1,7 @@
 package app.graph.view;
 
 import app.reflect.GraphNode;
+import java.awt.geom.Point2D;
 
 /**
  * A node's label, placed relative to the frame of the realizer that holds it.
@@ -30,6 +31,10 @@ public class IconLabelInfo extends LabelData {
     public void setOffset(double dx, double dy) {
         offsetX = dx;
         offsetY = dy;
+    }
+
+    Point2D anchor() {
+        return new Point2D.Double(owner.getCenterX() + offsetX, owner.getCenterY() + offsetY);
     }
 
     public void setBorderDistance(double distance) {

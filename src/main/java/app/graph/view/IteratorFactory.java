@@ -2,7 +2,7 @@ package app.graph.view;
 
 import java.util.Iterator;
 
-import app.graph.view.model.GraphInfo;
+import app.view.grouping.GraphInfo;
 
 /**
  * Creates iterators for a graph, depending on the given flags and, if

@@ -2,13 +2,19 @@ package app.graph.view;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.font.FontRenderContext;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import javax.swing.Icon;
 
 /**
- * A label's text, look and placement.
+ * A label's text, look and placement. Its box is centered on the point its owner gives it.
  */
-public class LabelData {
+public class LabelData implements Label {
+    private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
+
     public static final Insets DEFAULT_INSETS = new Insets(2, 2, 2, 2);
 
     String text = "";
@@ -34,6 +40,60 @@ public class LabelData {
     double rotationAngle;
     byte model;
     byte position;
+    boolean selected;
+
+    /**
+     * The center of the label's box; subclasses place it at their owner.
+     */
+    Point2D anchor() {
+        return new Point2D.Double();
+    }
+
+    /**
+     * The label's box: its content size when set, else its text's size and padding.
+     */
+    public Rectangle2D getBox() {
+        double w = width;
+        double h = height;
+        if (!sizeSet) {
+            Rectangle2D text = font.getStringBounds(this.text, FRC);
+            Insets in = padding == null ? DEFAULT_INSETS : padding;
+            w = text.getWidth() + in.left + in.right;
+            h = text.getHeight() + in.top + in.bottom;
+        }
+        Point2D c = anchor();
+        return new Rectangle2D.Double(c.getX() - w / 2, c.getY() - h / 2, w, h);
+    }
+
+    public boolean containsPoint(double px, double py) {
+        return getBox().contains(px, py);
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * Paints the text centered in the box, when visible.
+     */
+    public void paint(Graphics2D g) {
+        if (!visible || text.length() == 0) {
+            return;
+        }
+        Rectangle2D box = getBox();
+        if (background != null) {
+            g.setColor(background);
+            g.fill(box);
+        }
+        if (lineColor != null) {
+            g.setColor(lineColor);
+            g.draw(box);
+        }
+        Rectangle2D bounds = font.getStringBounds(text, FRC);
+        g.setFont(font);
+        g.setColor(foreground);
+        g.drawString(text, (float) (box.getCenterX() - bounds.getWidth() / 2), (float) (box.getCenterY() - bounds.getCenterY()));
+    }
 
     public String getText() {
         return text;

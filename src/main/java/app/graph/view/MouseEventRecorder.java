@@ -11,9 +11,9 @@ public final class MouseEventRecorder implements MouseInputListener {
   MouseEvent lastEvent;
 
   /**
-   * Private, so only code inside this class can create instances.
+   * Package-private: EditMode creates the recorder it installs while its popup shows.
    */
-  private MouseEventRecorder() {
+  MouseEventRecorder() {
   }
 
   public void mouseClicked(MouseEvent evt) {

@@ -60,11 +60,11 @@ public class NavigationMouseHandler extends InputHandler {
 				ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER );
 			}
 			view.setViewCursor( navigationCursor );
-			view.refresh();
+			view.updateView();
 		} else {
 			view.setScrollBarPolicy( savedVerticalPolicy, savedHorizontalPolicy );
 			view.setViewCursor( savedCursor );
-			view.refresh();
+			view.updateView();
 		}
 	}
 	
@@ -164,7 +164,7 @@ public class NavigationMouseHandler extends InputHandler {
 		final double dx = currentX - startX;
 		final double dy = currentY - startY;
 		view.setCenter(px - dx / view.getZoom(), py - dy / view.getZoom());
-		view.refresh();
+		view.updateView();
 	}
 	
 	

@@ -16,9 +16,9 @@ final class PendingEdgeIterator implements EdgeCursor {
 	/**
 	 * Processes edges while nothing is pending; returns true once all edges have been visited.
 	 */
-	public boolean moveNext() {
+	public boolean hasNextEdge() {
 		boolean flag = HotSpotTarget.FLAG;
-		while (cursor.hasNext()) {
+		while (cursor.hasMore()) {
 			boolean noPending = owner.pendingEdges.isEmpty();
 			if (flag) {
 				return !noPending;
@@ -28,15 +28,15 @@ final class PendingEdgeIterator implements EdgeCursor {
 				break;
 			}
 			Edge edge = cursor.current();
-			GraphNode sourceNode = owner.graph.getNode(edge.getSourceKey());
-			// Only edges from the root or a hidden node, or forced edges, are processed. Others
+			GraphNode sourceNode = edge.getSource();
+			// Only edges from the root or a hidden node, or selected edges, are processed. Others
 			// are skipped.
-			if(sourceNode == NodeTask.getRootNode(owner) || owner.hiddenNodes.get(sourceNode.getIndex()) || edge.isForced()) {
+			if(sourceNode == NodeTask.getRootNode(owner) || owner.hiddenNodes.get(sourceNode.getIndex()) || edge.isSelected()) {
 				owner.process(edge);
 			}
-			cursor.advance();
+			cursor.next();
 		}
 		
-		return !cursor.hasNext();
+		return !cursor.hasMore();
 	}
 }

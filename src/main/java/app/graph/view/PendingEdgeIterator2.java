@@ -16,7 +16,7 @@ final class PendingEdgeIterator2 implements EdgeCursor {
   }
 
   // Hands out-edges to the owner until one is pending; true once the edges are used up.
-  public boolean hasMore() {
+  public boolean hasNextEdge() {
     boolean Y = Frame2.Y;
     while ((cursor.hasMore()) && (owner.pending.isEmpty())) {
       if (Y) {
@@ -24,7 +24,7 @@ final class PendingEdgeIterator2 implements EdgeCursor {
       }
       Edge edge = cursor.current();
       // Visits an edge whose source key is not yet marked visited, or any selected edge.
-      if ((!owner.visited.get(edge.getSource().getKey())) || (edge.isSelected()))
+      if ((!owner.visited.get(edge.getSource().getIndex())) || (edge.isSelected()))
         owner.visit(edge);
       cursor.next();
       if (Y) {

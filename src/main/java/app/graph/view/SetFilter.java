@@ -2,7 +2,7 @@ package app.graph.view;
 
 import java.util.Set;
 
-import app.graph.util.ObjectFilter;
+import app.graph.filter.ObjectFilter;
 
 /**
  * An {@link ObjectFilter} that accepts the objects contained in a set.

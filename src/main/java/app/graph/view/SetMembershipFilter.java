@@ -1,6 +1,6 @@
 package app.graph.view;
 
-import app.graph.util.ObjectFilter;
+import app.graph.filter.ObjectFilter;
 
 import java.util.Set;
 

@@ -1,0 +1,60 @@
+package app.graph.view;
+
+import app.graph.filter.FilteredIterator;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.Point2D;
+import java.util.Iterator;
+import javax.swing.JComponent;
+
+/**
+ * The part of a GraphView that paints its graph: edges, then nodes, each with its labels, at
+ * the view's zoom and view point, and then the view's overlays. Hidden elements are not painted.
+ */
+public class CanvasComponent extends JComponent {
+    GraphView view() {
+        return (GraphView) getParent();
+    }
+
+    public double getZoom() {
+        return view().getZoom();
+    }
+
+    public Point2D getViewPoint() {
+        return view().getViewPoint();
+    }
+
+    public double toWorldX(int x) {
+        return view().toWorldX(x);
+    }
+
+    public double toWorldY(int y) {
+        return view().toWorldY(y);
+    }
+
+    protected void paintComponent(Graphics graphics) {
+        Graphics2D g = (Graphics2D) graphics.create();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        Graphics2D screen = (Graphics2D) g.create();
+        Point2D p = getViewPoint();
+        g.scale(getZoom(), getZoom());
+        g.translate(-p.getX(), -p.getY());
+        Graph graph = view().getGraph();
+        for (Iterator it = new FilteredIterator(new IteratorFactory().iterate(graph, 0x03),
+                new HitTestFilter(graph, true, true, true, true)); it.hasNext(); ) {
+            Object item = it.next();
+            Drawable d = item instanceof app.reflect.Edge ? (Drawable) graph.getRealizer((app.reflect.Edge) item)
+                    : graph.getRealizer((app.reflect.GraphNode) item);
+            d.paint(g);
+        }
+        g.dispose();
+        for (Iterator it = view().getOverlays().iterator(); it.hasNext(); ) {
+            ((Drawable) it.next()).paint(screen);
+        }
+        screen.dispose();
+    }
+}

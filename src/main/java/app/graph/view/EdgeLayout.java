@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * The layout of an edge's path.
+ */
+public interface EdgeLayout {
+}

@@ -1,0 +1,8 @@
+package app.graph.view;
+
+/**
+ * Finds what lies at a world point.
+ */
+public interface HitPicker {
+    HitResult pick(double x, double y, int hitThreshold, boolean onEdges);
+}

@@ -1,0 +1,14 @@
+package app.graph.view;
+
+import java.awt.Point;
+import java.awt.geom.Rectangle2D;
+import javax.swing.JComponent;
+
+/**
+ * Tells whether a world point lies on a component shown in a ViewPort, and where on it.
+ */
+interface HitTester2 {
+    void fillBounds(Rectangle2D.Double bounds);
+
+    boolean hitTest(JComponent component, double x, double y, Point focus);
+}
