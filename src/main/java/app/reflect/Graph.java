@@ -1,17 +1,17 @@
 package app.reflect;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A directed graph: nodes, and edges between them, kept in creation order.
  */
-public class Graph {
-    private final List nodes = new ArrayList();
-    private final List edges = new ArrayList();
-
+public class Graph extends BaseGraph {
     public GraphNode createNode() {
-        GraphNode node = new GraphNode(this);
+        return addNode(new GraphNode(this));
+    }
+
+    /**
+     * Adds a node created for this graph.
+     */
+    protected GraphNode addNode(GraphNode node) {
         nodes.add(node);
         return node;
     }
@@ -20,13 +20,5 @@ public class Graph {
         Edge edge = new Edge(this, source, target);
         edges.add(edge);
         return edge;
-    }
-
-    public List getNodes() {
-        return nodes;
-    }
-
-    public List getEdges() {
-        return edges;
     }
 }

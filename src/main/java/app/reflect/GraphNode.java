@@ -55,6 +55,13 @@ public class GraphNode {
         return new EdgeList(edges);
     }
 
+    /**
+     * Creates a node in the given graph, as a child of this one.
+     */
+    public GraphNode createChild(Graph model) {
+        return model.createNode();
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -8,11 +8,10 @@ import app.reflect.GraphNode;
  * Lays out a peer graph linked to the original by ConnectionMap. The node and edge lookups
  * translate between the two graphs.
  */
-abstract class BridgedLayoutRunner extends LayoutBase {
+abstract class BridgedLayoutRunner extends LayoutRunner {
   final ConnectionMap helper;
 
   BridgedLayoutRunner(Graph src, NodeOps edgeOps, Graph dst) {
-    super((byte) 2);
     helper = new ConnectionMap(src, edgeOps, dst);
   }
 

@@ -5,6 +5,10 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetAdapter;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
 import java.awt.geom.Point2D;
 import java.util.Iterator;
 import javax.swing.JComponent;
@@ -32,6 +36,29 @@ public class CanvasComponent extends JComponent {
 
     public double toWorldY(int y) {
         return view().toWorldY(y);
+    }
+
+    /**
+     * Lets things be dropped on the canvas as the handler decides.
+     */
+    public void setDropHandler(final DropHandler handler) {
+        setDropTarget(new DropTarget(this, new DropTargetAdapter() {
+            public void dragEnter(DropTargetDragEvent e) {
+                dragOver(e);
+            }
+
+            public void dragOver(DropTargetDragEvent e) {
+                if (handler.canDrag(e) && handler.acceptDrag(e)) {
+                    e.acceptDrag(e.getDropAction());
+                } else {
+                    e.rejectDrag();
+                }
+            }
+
+            public void drop(DropTargetDropEvent e) {
+                e.dropComplete(handler.acceptDrop(e));
+            }
+        }));
     }
 
     protected void paintComponent(Graphics graphics) {

@@ -63,7 +63,7 @@ public class DefaultTreeOps implements TreeOps, TreeContext {
         app.reflect.Graph originalGraph = oldHandle.getGraph();
         if (originalGraph instanceof ViewGraph) {
             ViewGraph realGraph = (ViewGraph) originalGraph;
-            Record data = realGraph.copyNodeData(oldHandle);
+            HotSpotTarget data = realGraph.copyNodeData(oldHandle);
             // treeGraph must be a ViewGraph whenever the old handle belongs to one.
             return ((ViewGraph) treeGraph).createNode(copyRecord(data));
         }
@@ -93,7 +93,7 @@ public class DefaultTreeOps implements TreeOps, TreeContext {
     /**
      * Override point for how node data is copied; the default delegates to Record.copy().
      */
-    protected Record copyRecord(Record record) {
+    protected HotSpotTarget copyRecord(HotSpotTarget record) {
         return record.copy();
     }
 

@@ -3,9 +3,12 @@ package app.graph.view;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
 import app.view.EdgeLabelInfo;
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Paint;
 import java.awt.Rectangle;
+import java.awt.Stroke;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
@@ -20,6 +23,10 @@ public class EdgeRealizer extends Frame2 {
     private Point2 sourceOffset = new Point2(0, 0);
     private Point2 targetOffset = new Point2(0, 0);
     Color lineColor = Color.black;
+    private Stroke stroke = new BasicStroke(1);
+    private Paint highlight;
+    private boolean active = true;
+    private EdgeStyle style;
     Edge edge;
 
     public Edge getEdge() {
@@ -77,9 +84,21 @@ public class EdgeRealizer extends Frame2 {
      * A copy of this realizer, without labels, for a new edge.
      */
     public EdgeRealizer createRealizer() {
-        EdgeRealizer copy = (EdgeRealizer) copy();
+        EdgeRealizer copy = copy();
         copy.edge = null;
         copy.labels = new ArrayList();
+        return copy;
+    }
+
+    /**
+     * A copy with copies of the labels, still drawn for the same edge.
+     */
+    public EdgeRealizer copy() {
+        EdgeRealizer copy = (EdgeRealizer) super.copy();
+        copy.labels = new ArrayList();
+        for (int i = 0; i < getLabelCount(); i++) {
+            copy.addLabel((EdgeLabel) getLabel(i).copy());
+        }
         return copy;
     }
 
@@ -115,9 +134,76 @@ public class EdgeRealizer extends Frame2 {
         return r;
     }
 
+    /**
+     * An animation state during which this realizer is shown with the look of the other one;
+     * afterwards it is not shown.
+     */
+    public AnimationState highlightAs(EdgeRealizer look, long duration) {
+        return new AnimationState(new StateActivator(this, look), duration) {
+            public void update(double progress) {
+            }
+        };
+    }
+
+    public boolean getActivation() {
+        return active;
+    }
+
+    public Color getPaintState() {
+        return lineColor;
+    }
+
+    public Stroke getDisplayState() {
+        return stroke;
+    }
+
+    public Paint getHighlightState() {
+        return highlight;
+    }
+
+    public EdgeStyle getStyleState() {
+        return style;
+    }
+
+    /**
+     * Whether the realizer is shown.
+     */
+    public void applyState(boolean active) {
+        this.active = active;
+    }
+
+    public void applyState(Color lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    public void applyState(Stroke stroke) {
+        this.stroke = stroke;
+    }
+
+    /**
+     * A paint that the line is underlaid with, three units wider; null for none.
+     */
+    public void applyState(Paint highlight) {
+        this.highlight = highlight;
+    }
+
+    public void applyStyle(EdgeStyle style) {
+        this.style = style;
+    }
+
     public void paint(Graphics2D g) {
+        if (!active) {
+            return;
+        }
+        Line2D line = new Line2D.Double(getSourcePoint(), getTargetPoint());
+        if (highlight != null) {
+            g.setPaint(highlight);
+            g.setStroke(new BasicStroke(((BasicStroke) stroke).getLineWidth() + 3));
+            g.draw(line);
+        }
         g.setColor(lineColor);
-        g.draw(new Line2D.Double(getSourcePoint(), getTargetPoint()));
+        g.setStroke(stroke);
+        g.draw(line);
         for (int i = 0; i < getLabelCount(); i++) {
             getLabel(i).paint(g);
         }

@@ -20,12 +20,12 @@ class EditableNode extends GraphNode {
     }
 
     public TreeNode getModel() {
-        return (TreeNode) getData();
+        return (TreeNode) getGraph();
     }
 
     public GraphNode createChild(final Graph model) {
         if (model instanceof TreeNode) {
-            return ((TreeNode) model).createNode(cell.getCellInfo());
+            return ((TreeNode) model).createNode(cell.copy());
         }
         return super.createChild(model);
     }

@@ -25,6 +25,25 @@ public class Frame2 implements Cloneable, Drawable {
         return node;
     }
 
+    /**
+     * Links this frame to the node it stands for.
+     */
+    public void attach(GraphNode node) {
+        this.node = node;
+    }
+
+    public boolean isSelected() {
+        return node != null && node.isSelected();
+    }
+
+    public int labelCount() {
+        return 0;
+    }
+
+    public String getLabel() {
+        return null;
+    }
+
     public boolean containsPoint(double px, double py) {
         return px >= x && px <= x + width && py >= y && py <= y + height;
     }

@@ -5,6 +5,7 @@ import app.reflect.EdgeList;
 import app.reflect.ElementCursor;
 import app.reflect.GraphNode;
 import app.reflect.NodeCursor;
+import app.view.grouping.GraphInfo;
 import java.awt.Rectangle;
 import java.net.URL;
 import java.util.ArrayList;
@@ -12,6 +13,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import javax.swing.undo.CompoundEdit;
+import javax.swing.undo.UndoManager;
+import javax.swing.undo.UndoableEdit;
 
 /**
  * A graph whose nodes and edges each have a realizer that says how they look.
@@ -23,6 +27,11 @@ public class Graph extends app.reflect.Graph {
     private final EdgeRealizer edgeDefaults = new EdgeRealizer();
     private URL baseUrl;
     private final List views = new ArrayList();
+    private final UndoManager undoManager = new UndoManager();
+    private CompoundEdit undoBracket;
+    private int undoDepth;
+    private int updateDepth;
+    private boolean layouted;
 
     /**
      * Creates a node with a copy of the default node realizer.
@@ -43,7 +52,79 @@ public class Graph extends app.reflect.Graph {
     public Edge createEdge(GraphNode source, GraphNode target) {
         Edge edge = super.createEdge(source, target);
         setRealizer(edge, edgeDefaults.createRealizer());
+        if (undoDepth > 0) {
+            addChange(new EdgeInsertEdit(this, edge));
+        }
         return edge;
+    }
+
+    /**
+     * Opens an undo bracket: the changes recorded until the matching endUndo undo as one.
+     * Edges created inside it are recorded.
+     */
+    public void beginUndo() {
+        if (undoDepth++ == 0) {
+            undoBracket = new CompoundEdit();
+        }
+    }
+
+    public void endUndo() {
+        if (--undoDepth == 0) {
+            undoBracket.end();
+            undoManager.addEdit(undoBracket);
+            undoBracket = null;
+        }
+    }
+
+    public void addChange(UndoableEdit edit) {
+        if (undoBracket != null) {
+            undoBracket.addEdit(edit);
+        } else {
+            undoManager.addEdit(edit);
+        }
+    }
+
+    /**
+     * An edit that returns the node to the group, leaf or plain state it has now.
+     */
+    public UndoableEdit createGroupEdit(GraphNode node, GraphInfo info) {
+        return new GroupNodeEdit(node, info);
+    }
+
+    public UndoManager getUndoManager() {
+        return undoManager;
+    }
+
+    /**
+     * Opens an update bracket: commits wait until the matching endUpdate, which commits.
+     */
+    public void beginUpdate() {
+        updateDepth++;
+    }
+
+    public void endUpdate() {
+        if (--updateDepth == 0) {
+            commit();
+        }
+    }
+
+    public boolean isLayouted() {
+        return layouted;
+    }
+
+    public void setLayouted(boolean layouted) {
+        this.layouted = layouted;
+    }
+
+    /**
+     * Forgets the layout: the graph counts as not laid out until one is done.
+     */
+    public void clearLayoutCache() {
+        layouted = false;
+    }
+
+    public boolean isSelectable(GraphNode node) {
+        return !node.isHidden();
     }
 
     public HotSpotTarget getRealizer(GraphNode node) {
@@ -195,9 +276,12 @@ public class Graph extends app.reflect.Graph {
     }
 
     /**
-     * Brings every view of this graph up to date with it.
+     * Brings every view of this graph up to date with it, once no update bracket is open.
      */
     public void commit() {
+        if (updateDepth > 0) {
+            return;
+        }
         for (ElementCursor c = getElementCursor(); c.hasMore(); c.next()) {
             ((DiagramHost) c.current()).updateView();
         }

@@ -3,6 +3,7 @@ package app.graph.view;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.geom.Point2D;
@@ -18,7 +19,7 @@ import javax.swing.ScrollPaneConstants;
  * upper-left corner. Changes of either are reported as "Zoom" and "ViewPoint" property
  * changes. The modes installed on the view get the canvas's mouse events.
  */
-public class GraphView extends JPanel implements DiagramHost {
+public class GraphView extends JPanel implements DiagramHost, EditorContext {
     private final Graph graph;
     private final CanvasComponent canvas;
     private final List modes = new ArrayList();
@@ -117,6 +118,27 @@ public class GraphView extends JPanel implements DiagramHost {
         return (int) Math.round((y - viewY) * zoom);
     }
 
+    /**
+     * Zooms and centers the view so that the graph fits the canvas with a margin of 10.
+     */
+    public void fitContent() {
+        Rectangle box = graph.getBoundingBox();
+        Dimension size = getCanvasSize();
+        if (box.width > 0 && box.height > 0 && size.width > 20 && size.height > 20) {
+            setZoom(Math.min((size.width - 20) / (double) box.width, (size.height - 20) / (double) box.height));
+        }
+        setCenter(box.getCenterX(), box.getCenterY());
+    }
+
+    /**
+     * Lets the view show the whole graph after a layout: the world area becomes the graph's
+     * bounds with a margin of 20.
+     */
+    public void beforeLayout() {
+        Rectangle box = graph.getBoundingBox();
+        setWorldRect(box.x - 20, box.y - 20, box.width + 40, box.height + 40);
+    }
+
     public void updateView() {
         canvas.repaint();
     }
@@ -125,6 +147,9 @@ public class GraphView extends JPanel implements DiagramHost {
      * Installs the mode: it hears the canvas's mouse events until it is removed.
      */
     public void addMode(Mode mode) {
+        if (modes.contains(mode)) {
+            return;
+        }
         modes.add(mode);
         if (mode instanceof MouseListener) {
             canvas.addMouseListener((MouseListener) mode);

@@ -1,6 +1,6 @@
 package app.graph.view;
 
-import app.graph.view.info.GraphInfo;
+import app.view.grouping.GraphInfo;
 import app.reflect.BaseGraph;
 import app.reflect.GraphNode;
 

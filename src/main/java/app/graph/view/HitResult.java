@@ -23,7 +23,7 @@ public class HitResult extends HitInfo {
             Object item = elements.next();
             if (item instanceof GraphNode && graph.getRealizer((GraphNode) item).containsPoint(x, y)) {
                 setNode((GraphNode) item);
-                element = graph.getRealizer((GraphNode) item);
+                element = graph.getRealizer((GraphNode) item).getTextElementHost();
                 return;
             } else if (item instanceof Edge && onEdges && graph.getRealizer((Edge) item).containsPoint(x, y)) {
                 setEdge((Edge) item);
@@ -32,7 +32,7 @@ public class HitResult extends HitInfo {
                     && ((LabelData) item).containsPoint(x, y)) {
                 setLabel((Label) item);
                 if (item instanceof IconLabelInfo) {
-                    element = ((IconLabelInfo) item).owner;
+                    element = ((IconLabelInfo) item).owner.getTextElementHost();
                 }
                 return;
             }

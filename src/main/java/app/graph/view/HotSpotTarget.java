@@ -3,6 +3,7 @@ package app.graph.view;
 import app.reflect.Graph;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
      * A copy of this realizer, for a new node.
      */
     public HotSpotTarget createRealizer() {
-        return (HotSpotTarget) copy();
+        return copy();
     }
 
     public Frame2 getFrame() {
@@ -93,6 +94,50 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
 
     public int getLabelIndex() {
         return 0;
+    }
+
+    /**
+     * Puts into the result the point where the segment from the first point to the second
+     * crosses the frame's border; false when it does not.
+     */
+    public boolean findIntersection(double x1, double y1, double x2, double y2, Point2D.Double result) {
+        double[] ends = {x, y, x + width, y, x + width, y + height, x, y + height};
+        double best = Double.MAX_VALUE;
+        for (int i = 0; i < 8; i += 2) {
+            double x3 = ends[i];
+            double y3 = ends[i + 1];
+            double x4 = ends[(i + 2) % 8];
+            double y4 = ends[(i + 3) % 8];
+            double d = (x2 - x1) * (y4 - y3) - (y2 - y1) * (x4 - x3);
+            if (d == 0) {
+                continue;
+            }
+            double t = ((x3 - x1) * (y4 - y3) - (y3 - y1) * (x4 - x3)) / d;
+            double u = ((x3 - x1) * (y2 - y1) - (y3 - y1) * (x2 - x1)) / d;
+            if (t >= 0 && t <= 1 && u >= 0 && u <= 1 && t < best) {
+                best = t;
+                result.setLocation(x1 + t * (x2 - x1), y1 + t * (y2 - y1));
+            }
+        }
+        return best != Double.MAX_VALUE;
+    }
+
+    /**
+     * What a hit test finds for this realizer.
+     */
+    TextElementHost getTextElementHost() {
+        return this;
+    }
+
+    public int labelCount() {
+        return getLabelCount();
+    }
+
+    /**
+     * The first label's text, or null without labels.
+     */
+    public String getLabel() {
+        return labels.isEmpty() ? null : getText();
     }
 
     public boolean isHidden() {
@@ -117,13 +162,11 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
         }
     }
 
-    public Frame2 copy() {
+    public HotSpotTarget copy() {
         HotSpotTarget copy = (HotSpotTarget) super.copy();
         copy.labels = new ArrayList();
         for (int i = 0; i < getLabelCount(); i++) {
-            IconLabelInfo label = new IconLabelInfo();
-            label.setText(getLabel(i).getText());
-            copy.addLabel(label);
+            copy.addLabel((IconLabelInfo) getLabel(i).copy());
         }
         return copy;
     }

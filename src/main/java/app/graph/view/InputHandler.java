@@ -16,7 +16,7 @@ public abstract class InputHandler implements ModeOwner, MouseListener, MouseMot
     protected MouseEvent event;
     protected int currentX;
     protected int currentY;
-    private ModeOwner parent;
+    ModeOwner parent;
     private String modeName;
     private boolean pushed;
 

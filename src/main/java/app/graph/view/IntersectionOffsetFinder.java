@@ -48,7 +48,7 @@ final class IntersectionOffsetFinder implements app.layout.OffsetCalculator {
 		double y = connector.getCenterY();
 
 		// the offset point already lies inside the realizer
-		if (connector.contains(x + mx, y + my))
+		if (connector.containsPoint(x + mx, y + my))
 			return null;
 
 		// only areas of the same size as the realizer are handled
@@ -75,7 +75,7 @@ final class IntersectionOffsetFinder implements app.layout.OffsetCalculator {
 		while (m < 2.0 * length) {
 			double qx = startX + m * dx;
 			double qy = startY + m * dy;
-			boolean hit = connector.contains(qx, qy);
+			boolean hit = connector.containsPoint(qx, qy);
 			if (flag) {
 				found = hit;
 				break;

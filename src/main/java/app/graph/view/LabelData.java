@@ -1,5 +1,7 @@
 package app.graph.view;
 
+import app.graph.geom.Bounds;
+import app.graph.geom.BoundsRect;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -10,12 +12,17 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.Icon;
 
 /**
- * A label's text, look and placement. Its box is centered on the point its owner gives it.
+ * A label's text, look and placement. Its box is centered on the point its owner gives it;
+ * the LabelRenderer measures and paints it.
  */
-public class LabelData implements Label {
+public class LabelData implements Label, Cloneable {
     private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
 
     public static final Insets DEFAULT_INSETS = new Insets(2, 2, 2, 2);
+    /**
+     * Whether text that is HTML is rendered as HTML.
+     */
+    public static boolean HTML_ENABLED = true;
 
     String text = "";
     Font font = new Font("Dialog", Font.PLAIN, 12);
@@ -25,7 +32,7 @@ public class LabelData implements Label {
     boolean underlined;
     Object content;
     boolean visible = true;
-    Color background;
+    Color fillColor;
     Color foreground = Color.black;
     Color lineColor;
     double width;
@@ -50,49 +57,88 @@ public class LabelData implements Label {
     }
 
     /**
-     * The label's box: its content size when set, else its text's size and padding.
+     * The label's box around its anchor, sized as the label renderer measures it.
      */
     public Rectangle2D getBox() {
-        double w = width;
-        double h = height;
-        if (!sizeSet) {
-            Rectangle2D text = font.getStringBounds(this.text, FRC);
-            Insets in = padding == null ? DEFAULT_INSETS : padding;
-            w = text.getWidth() + in.left + in.right;
-            h = text.getHeight() + in.top + in.bottom;
-        }
+        LabelRenderer.INSTANCE.updateMetrics(this, FRC);
         Point2D c = anchor();
-        return new Rectangle2D.Double(c.getX() - w / 2, c.getY() - h / 2, w, h);
+        return new Rectangle2D.Double(c.getX() - width / 2, c.getY() - height / 2, width, height);
+    }
+
+    public BoundsRect getBoundsRect() {
+        Rectangle2D box = getBox();
+        return new BoundsRect(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+    }
+
+    /**
+     * The box turned by the rotation angle (degrees) around its center: anchored at its lower
+     * left corner, with its up vector.
+     */
+    public Bounds getBounds() {
+        Rectangle2D box = getBox();
+        double a = Math.toRadians(rotationAngle);
+        double upX = Math.sin(a);
+        double upY = -Math.cos(a);
+        double w = box.getWidth();
+        double h = box.getHeight();
+        return new Bounds(box.getCenterX() + upY * w / 2 - upX * h / 2, box.getCenterY() - upX * w / 2 - upY * h / 2,
+                w, h, upX, upY);
+    }
+
+    public Bounds getShape() {
+        return getBounds();
+    }
+
+    public Insets computeInsets() {
+        return padding;
+    }
+
+    /**
+     * How the label is sized: its auto size policy; 4 keeps the size it was given.
+     */
+    public byte getSizeMode() {
+        return autoSizePolicy;
     }
 
     public boolean containsPoint(double px, double py) {
-        return getBox().contains(px, py);
+        return LabelRenderer.INSTANCE.containsPoint(this, px, py);
     }
 
     public boolean isSelected() {
         return selected;
     }
 
+    static boolean isSelected(LabelData item, Graphics2D g) {
+        return item.selected;
+    }
+
     /**
-     * Paints the text centered in the box, when visible.
+     * Paints the content in the given area.
+     */
+    public void paintContent(Graphics2D g, double x, double y, double w, double h) {
+        LabelRenderer.INSTANCE.paintItemAt(this, g, x, y, w, h);
+    }
+
+    /**
+     * Paints the label: its fill, outline and selection frame, then its content.
      */
     public void paint(Graphics2D g) {
         if (!visible || text.length() == 0) {
             return;
         }
         Rectangle2D box = getBox();
-        if (background != null) {
-            g.setColor(background);
-            g.fill(box);
+        LabelRenderer.INSTANCE.paintItemOutline(this, g, box.getX(), box.getY(), box.getWidth(), box.getHeight());
+        LabelRenderer.INSTANCE.paintItem(this, g);
+    }
+
+    public LabelData copy() {
+        try {
+            LabelData copy = (LabelData) clone();
+            copy.selected = false;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
         }
-        if (lineColor != null) {
-            g.setColor(lineColor);
-            g.draw(box);
-        }
-        Rectangle2D bounds = font.getStringBounds(text, FRC);
-        g.setFont(font);
-        g.setColor(foreground);
-        g.drawString(text, (float) (box.getCenterX() - bounds.getWidth() / 2), (float) (box.getCenterY() - bounds.getCenterY()));
     }
 
     public String getText() {
@@ -112,11 +158,11 @@ public class LabelData implements Label {
     }
 
     public Color getFillColor() {
-        return background;
+        return fillColor;
     }
 
     public void setFillColor(Color c) {
-        background = c;
+        fillColor = c;
     }
 
     public Color getTextColor() {

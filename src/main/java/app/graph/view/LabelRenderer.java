@@ -348,12 +348,12 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
     }
 
     /**
-     * Bounds are passed through transformBounds only when getShadow() is true.
+     * Bounds are passed through flipBounds only when getShadow() is true.
      */
     public Bounds getHandles(LabelData label)
     {
         if (getShadow()) {
-            return transformBounds(label, computeTextBounds(label));
+            return flipBounds(label, computeTextBounds(label));
         }
 
         return computeTextBounds(label);
@@ -393,7 +393,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
     public Bounds getSelectionShape(LabelData label)
     {
         if (getShadow()) {
-            return transformBounds(label, computeIconBounds(label));
+            return flipBounds(label, computeIconBounds(label));
         }
 
         return computeIconBounds(label);
@@ -648,7 +648,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
         lblComp.setFont(label.font);
         lblComp.setText(label.text);
 
-        lblComp.setBackground(label.background);
+        lblComp.setBackground(label.fillColor);
         lblComp.setForeground(label.foreground);
 
         Dimension pref = lblComp.getPreferredSize();

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import app.layout.NodeLayout;
+
 /**
  * Catalog of named {@link Profile} instances.
  *
@@ -32,6 +34,7 @@ import java.util.Set;
 public final class ProfileRegistry {
 
     /** Built-in profile, kept apart from the named profiles. */
+    public static final ProfileRegistry INSTANCE = new ProfileRegistry();
     private final Profile defaultProfile = new Profile("DEFAULT");
 
     /** Registered profiles keyed by name. */

@@ -4,10 +4,29 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An edge realizer that holds named properties.
+ * An edge realizer that holds named properties and works with a profile from the
+ * ProfileRegistry; until one is applied, the registry's default profile.
  */
 public class PropertyHolder extends EdgeRealizer {
     private final Map properties = new HashMap();
+    private Profile profile = ProfileRegistry.INSTANCE.getDefaultProfile();
+
+    static Profile getProfile(PropertyHolder holder) {
+        return holder.profile;
+    }
+
+    static void setProfile(PropertyHolder holder, Profile profile) {
+        holder.profile = profile;
+    }
+
+    /**
+     * Takes on a newly applied profile: the views of the edge's graph show it.
+     */
+    public void updateProfile() {
+        if (edge != null) {
+            ((Graph) edge.getGraph()).commit();
+        }
+    }
 
     public Object getProperty(String key) {
         return properties.get(key);

@@ -2,7 +2,7 @@ package app.graph.view;
 
 import java.awt.event.ActionEvent;
 
-import app.graph.view.info.GraphInfo;
+import app.view.grouping.GraphInfo;
 import app.reflect.GraphNode;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
@@ -34,8 +34,8 @@ public class SelectNodesAction extends GraphAction {
 		if(gi == null) {return;}
 		
 		NodeList nl = new NodeList();
-		for(NodeCursor nc = graph.allNodes(); nc.valid(); nc.next()) {
-			GraphNode n = nc.node();
+		for(NodeCursor nc = graph.allNodes(); nc.hasMore(); nc.next()) {
+			GraphNode n = nc.current();
 			if(shouldSelect(graph, n)) {
 				nl.add(n);
 			}
@@ -58,8 +58,8 @@ public class SelectNodesAction extends GraphAction {
 			}
 		}
 		// reselect the previously selected nodes
-		for(NodeCursor nc = preSel.cursor(); nc.valid(); nc.next()) {
-			GraphNode n = nc.node();
+		for(NodeCursor nc = preSel.cursor(); nc.hasMore(); nc.next()) {
+			GraphNode n = nc.current();
 			if(isRestoreSelection()) {graph.setSelected(n, true);}
 		}
 	}

@@ -121,14 +121,14 @@ public abstract class ShapeRenderer
     {
       // The shared scratch rectangle is set just before each use, so nothing relies on what it
       // held before.
-      Rectangle2D.Double rect = RenderContext.getInstance().scratchRect;
+      Rectangle2D.Double rect = RenderContext.current().scratchRect;
       rect.setFrame(x,y, width, height);
       graphics.fill(rect);
     }
 
     if(applyOutline(item, graphics))
     {
-      Rectangle2D.Double rect = RenderContext.getInstance().scratchRect;
+      Rectangle2D.Double rect = RenderContext.current().scratchRect;
       rect.setFrame(x,y, width, height);
       graphics.draw(rect);
     }
@@ -153,7 +153,7 @@ public abstract class ShapeRenderer
     // thin white line drawn over its centre.
     if (isFilled(item, g))
     {
-      Rectangle2D.Double rect = RenderContext.getInstance().scratchRect;
+      Rectangle2D.Double rect = RenderContext.current().scratchRect;
       rect.setFrame(x-2, y-2, w+4, h+4);
       g.setColor(Color.black);
       g.setStroke(thickStroke);

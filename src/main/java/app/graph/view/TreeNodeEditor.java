@@ -108,7 +108,7 @@ public class TreeNodeEditor extends EditorBase {
             return false;
         }
 
-        final Frame2 cell = getCellFactory().frameFor(node);
+        final Frame2 cell = getGraph().getRealizer(node);
         final NodeCellEditor editor = getNodeCellEditor(node);
 
         // A null event skips the editor's gesture check, so editing can be started without any
@@ -489,7 +489,7 @@ public class TreeNodeEditor extends EditorBase {
             component.setNextFocusableComponent(view.getCanvasComponent());
         }
 
-        view.getCanvasPane().add(component);
+        view.getCanvasComponent().add(component);
         // Remembered so removeEditor knows which component to take out of the canvas pane.
         editorComponent = component;
 
@@ -544,7 +544,7 @@ public class TreeNodeEditor extends EditorBase {
         // they are non-null whenever this branch runs.
         if (editorComponent != null) {
             overlay.reactivateParent();
-            view.getCanvasPane().remove(editorComponent);
+            view.getCanvasComponent().remove(editorComponent);
             view.removeOverlay(editorWrapper);
             view.getCanvasComponent().repaint();
             overlay = null;
@@ -574,7 +574,7 @@ public class TreeNodeEditor extends EditorBase {
         while (component != null) {
             // Focus anywhere inside the canvas pane, including the editor component itself, keeps
             // the session.
-            if (component == view.getCanvasPane()) {
+            if (component == view.getCanvasComponent()) {
                 break;
             } else if (component instanceof Window
                     || (component instanceof Applet && component.getParent() == null)) {

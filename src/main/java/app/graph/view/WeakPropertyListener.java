@@ -35,7 +35,7 @@ class WeakPropertyListener implements PropertyChangeListener {
         // Nothing is recorded if the graph or label has been collected. The finally block closes
         // the change even if recording or setting the text throws.
         if (transmitter != null && label != null) {
-            transmitter.beginChange();
+            transmitter.beginUndo();
             try {
                 boolean iconLabel = label instanceof IconLabelInfo;
                 if (iconLabel) {
@@ -45,7 +45,7 @@ class WeakPropertyListener implements PropertyChangeListener {
                 // Unless FLAG is set, an icon label records only its icon model change, even if it
                 // is also an edge label.
                 if ((!iconLabel || flag) && label instanceof EdgeLabel) {
-                    transmitter.addChange(new LabelModelChange(((EdgeLabel) label).getLabelModel()).createEdit());
+                    transmitter.addChange(new LabelModelChange(((EdgeLabel) label).getModel()).createEdit());
                 }
                 // Without a source, the text is set on the label itself.
                 if (source == null) {
@@ -57,7 +57,7 @@ class WeakPropertyListener implements PropertyChangeListener {
                     source.setEditorText(label, text);
                 }
             } finally {
-                transmitter.endChange();
+                transmitter.endUndo();
             }
         }
     }

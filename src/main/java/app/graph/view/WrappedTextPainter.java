@@ -404,11 +404,11 @@ final class WrappedTextPainter extends ShapeRenderer {
      * Get the handle bounding box for a label.
      */
     public Bounds getHandles(LabelData data) {
-        // With a shadow, the computed bounds pass through transformBounds. Without one, they are
+        // With a shadow, the computed bounds pass through flipBounds. Without one, they are
         // returned as computed.
         if (getShadow()) {
             Bounds bounds = computeBounds(data);
-            return transformBounds(data, bounds);
+            return flipBounds(data, bounds);
         }
         else {
             return computeBounds(data);                
@@ -459,7 +459,7 @@ final class WrappedTextPainter extends ShapeRenderer {
     public Bounds getSelectionShape(LabelData data) {
         if (getShadow()) {
             Bounds bounds = emptyBounds(data);
-            return transformBounds(data, bounds);
+            return flipBounds(data, bounds);
         }
         else {
             return emptyBounds(data);

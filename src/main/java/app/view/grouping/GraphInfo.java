@@ -4,21 +4,26 @@ import app.graph.naming.f;
 import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.GraphNode;
+import app.reflect.BaseGraph;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * The node hierarchy of a graph: group nodes (open) and folder nodes (closed) hold the nodes
- * whose parent they are. A graph has at most one, found through of(graph).
+ * The node hierarchy of a graph: group nodes (open) hold the nodes whose parent they are, leaf
+ * (folder) nodes hold a graph of their own. A graph has at most one, found through of(graph).
  */
 public class GraphInfo extends f {
     private static final Map INFOS = new WeakHashMap();
 
     private final Graph graph;
     private final Set groupNodes = new HashSet();
-    private final Set folderNodes = new HashSet();
+    private final Map innerGraphs = new HashMap();
+    private final Set activeGraphs = new HashSet();
 
     public GraphInfo(Graph graph) {
         this.graph = graph;
@@ -43,7 +48,7 @@ public class GraphInfo extends f {
 
     public GraphNode createFolderNode(Graph g) {
         GraphNode node = g.createNode();
-        folderNodes.add(node);
+        innerGraphs.put(node, new Graph());
         return node;
     }
 
@@ -61,7 +66,55 @@ public class GraphInfo extends f {
         return groupNodes.contains(node);
     }
 
-    public boolean isFolderNode(GraphNode node) {
-        return folderNodes.contains(node);
+    public boolean isLeafNode(GraphNode node) {
+        return innerGraphs.containsKey(node);
+    }
+
+    /**
+     * Takes the leaf's graph away; the node is then no leaf.
+     */
+    public BaseGraph extractGraph(GraphNode node) {
+        return (BaseGraph) innerGraphs.remove(node);
+    }
+
+    /**
+     * Makes the node a leaf that holds the graph.
+     */
+    public void restoreGraph(GraphNode node, BaseGraph graph) {
+        groupNodes.remove(node);
+        innerGraphs.put(node, graph);
+    }
+
+    public void restoreGroup(GraphNode node) {
+        innerGraphs.remove(node);
+        groupNodes.add(node);
+    }
+
+    /**
+     * Makes the node a plain one, neither group nor leaf.
+     */
+    public void removeNode(GraphNode node) {
+        groupNodes.remove(node);
+        innerGraphs.remove(node);
+    }
+
+    public boolean isActive(Graph g) {
+        return activeGraphs.contains(g);
+    }
+
+    /**
+     * Makes the nodes group nodes, recording each change as an undoable edit of a view graph,
+     * and marks this info active on the graph.
+     */
+    public void apply(Graph g, List nodes) {
+        for (Iterator it = nodes.iterator(); it.hasNext(); ) {
+            GraphNode node = (GraphNode) it.next();
+            if (g instanceof app.graph.view.Graph) {
+                app.graph.view.Graph view = (app.graph.view.Graph) g;
+                view.addChange(view.createGroupEdit(node, this));
+            }
+            restoreGroup(node);
+        }
+        activeGraphs.add(g);
     }
 }

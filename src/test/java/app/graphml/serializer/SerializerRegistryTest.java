@@ -145,7 +145,7 @@ public class SerializerRegistryTest {
         props.put("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE", Boolean.TRUE);
         props.put("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE", Boolean.TRUE);
         GraphNode folder = creator.createNode(ctx);
-        assertTrue(info.isFolderNode(folder));
+        assertTrue(info.isLeafNode(folder));
         assertSame(realizer, graph.getRealizer(folder));
 
         props.put("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE", Boolean.FALSE);
@@ -160,7 +160,7 @@ public class SerializerRegistryTest {
 
         props.put("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE", Boolean.FALSE);
         GraphNode plain = creator.createNode(ctx);
-        assertFalse(info.isGroupNode(plain) || info.isFolderNode(plain));
+        assertFalse(info.isGroupNode(plain) || info.isLeafNode(plain));
         assertSame(group, info.parentOf(null, plain));
 
         EdgeRealizer er = new EdgeRealizer();

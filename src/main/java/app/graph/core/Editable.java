@@ -1,0 +1,7 @@
+package app.graph.core;
+
+/**
+ * Something whose content can be edited in place.
+ */
+public interface Editable {
+}

@@ -1,0 +1,7 @@
+package app.graph.core;
+
+/**
+ * Something that can be selected.
+ */
+public interface Selectable {
+}

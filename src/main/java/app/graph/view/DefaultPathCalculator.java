@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * The path calculator that profiles get unless they name their own.
+ */
+public class DefaultPathCalculator implements PathCalculator {
+}

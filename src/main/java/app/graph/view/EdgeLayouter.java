@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Lays out the edges of a profile.
+ */
+public interface EdgeLayouter {
+}

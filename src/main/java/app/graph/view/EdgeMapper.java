@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Maps the edges of a profile.
+ */
+public interface EdgeMapper {
+}

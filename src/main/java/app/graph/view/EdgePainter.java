@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Paints the edges of a profile.
+ */
+public interface EdgePainter {
+}

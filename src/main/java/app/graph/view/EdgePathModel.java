@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * The path model of a configured realizer.
+ */
+public interface EdgePathModel {
+}

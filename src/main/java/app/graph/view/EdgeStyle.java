@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * A style of a configured realizer.
+ */
+public interface EdgeStyle {
+}

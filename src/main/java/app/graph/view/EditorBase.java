@@ -1,0 +1,31 @@
+package app.graph.view;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * The base of modes that edit in place: they hit-test mouse events and hand their overlay
+ * modes the view.
+ */
+public abstract class EditorBase extends ModeBase {
+    public HitInfo hitTest(MouseEvent event) {
+        return hitTest(toWorldX(event.getX()), toWorldY(event.getY()));
+    }
+
+    /**
+     * Makes the overlay a child of this mode on its view, which it hands back through
+     * reactivateParent; a press, drag or click given is replayed to it.
+     */
+    protected void installOverlay(InputHandler overlay, MouseEvent press, MouseEvent drag, MouseEvent click) {
+        overlay.parent = this;
+        overlay.setActiveView(view);
+        if (press != null) {
+            overlay.mousePressed(press);
+        }
+        if (drag != null) {
+            overlay.mouseDragged(drag);
+        }
+        if (click != null) {
+            overlay.mouseClicked(click);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Fills a configured node.
+ */
+public interface FillModel {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * The bend handler that profiles get unless they name their own.
+ */
+public class GraphEditTool implements BendHandler {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Marks renderers that render label text that is HTML as HTML.
+ */
+public interface HtmlLabelPolicy {
+}

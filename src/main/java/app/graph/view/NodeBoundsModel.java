@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Computes the bounds of a configured node.
+ */
+public interface NodeBoundsModel {
+}

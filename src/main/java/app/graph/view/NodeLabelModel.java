@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Places the labels of a configured node.
+ */
+public interface NodeLabelModel {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Renders the nodes of a profile.
+ */
+public interface NodeRenderer {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Paints a configured node.
+ */
+public interface NodeStyle {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Paints the ports of a configured node.
+ */
+public interface PortStyleModel {
+}

@@ -1,0 +1,7 @@
+package app.graph.view;
+
+/**
+ * Paints the selection of a configured node.
+ */
+public interface SelectionModel {
+}

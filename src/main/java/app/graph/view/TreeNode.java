@@ -1,0 +1,16 @@
+package app.graph.view;
+
+import app.reflect.Graph;
+import app.reflect.GraphNode;
+
+/**
+ * The graph of a tree whose nodes are editable cells.
+ */
+public class TreeNode extends Graph {
+    /**
+     * A node shown by the given cell.
+     */
+    public GraphNode createNode(Frame2 cellInfo) {
+        return addNode(new EditableNode(this, cellInfo));
+    }
+}

@@ -1,0 +1,7 @@
+package app.graph.view.shape;
+
+/**
+ * The shape of a configured node.
+ */
+public interface ShapeModel {
+}
