@@ -1,16 +1,20 @@
 package app.graph.geom;
 
+import app.geom.MousePoint;
+import java.awt.geom.Point2D;
+
 /**
  * An oriented rectangle: its anchor is the lower left corner, and its up vector points from
- * there along the left side. The default up vector (0, -1) points up the screen.
+ * there along the left side. The default up vector (0, -1) points up the screen; the angle is
+ * the clockwise turn of the up vector from there, in radians.
  */
 public class Bounds {
-    private final double anchorX;
-    private final double anchorY;
-    private final double width;
-    private final double height;
-    private final double upX;
-    private final double upY;
+    private double anchorX;
+    private double anchorY;
+    private double width;
+    private double height;
+    private double upX;
+    private double upY;
 
     public Bounds(double anchorX, double anchorY, double width, double height) {
         this(anchorX, anchorY, width, height, 0, -1);
@@ -23,6 +27,52 @@ public class Bounds {
         this.height = height;
         this.upX = upX;
         this.upY = upY;
+    }
+
+    public Bounds(Bounds b) {
+        this(b.anchorX, b.anchorY, b.width, b.height, b.upX, b.upY);
+    }
+
+    public double getX() {
+        return anchorX;
+    }
+
+    public double getY() {
+        return anchorY;
+    }
+
+    public MousePoint getAnchor() {
+        return new MousePoint(anchorX, anchorY);
+    }
+
+    public void setLocation(double x, double y) {
+        anchorX = x;
+        anchorY = y;
+    }
+
+    /**
+     * Width and height.
+     */
+    public Point2D getSize() {
+        return new Point2D.Double(width, height);
+    }
+
+    public void setSize(double width, double height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public double getAngle() {
+        return Math.atan2(upX, -upY);
+    }
+
+    public void setAngle(double angle) {
+        upX = Math.sin(angle);
+        upY = -Math.cos(angle);
+    }
+
+    public void rotate(double angle) {
+        setAngle(getAngle() + angle);
     }
 
     public double getAnchorX() {

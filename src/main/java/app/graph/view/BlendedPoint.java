@@ -1,6 +1,6 @@
 package app.graph.view;
 
-import app.graph.util.MousePoint;
+import app.geom.MousePoint;
 
 /**
  * Point that is a linear combination of a base point and a delta point.

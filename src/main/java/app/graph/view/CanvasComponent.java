@@ -15,7 +15,7 @@ import javax.swing.JComponent;
 
 /**
  * The part of a GraphView that paints its graph: edges, then nodes, each with its labels, at
- * the view's zoom and view point, and then the view's overlays. Hidden elements are not painted.
+ * the view's zoom and view point, then the graph's drawables, and then the view's overlays. Hidden elements are not painted.
  */
 public class CanvasComponent extends JComponent {
     GraphView view() {
@@ -77,6 +77,9 @@ public class CanvasComponent extends JComponent {
             Drawable d = item instanceof app.reflect.Edge ? (Drawable) graph.getRealizer((app.reflect.Edge) item)
                     : graph.getRealizer((app.reflect.GraphNode) item);
             d.paint(g);
+        }
+        for (Iterator it = graph.getDrawables().iterator(); it.hasNext(); ) {
+            ((Drawable) it.next()).paint(g);
         }
         g.dispose();
         for (Iterator it = view().getOverlays().iterator(); it.hasNext(); ) {

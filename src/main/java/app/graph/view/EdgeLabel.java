@@ -10,6 +10,10 @@ public class EdgeLabel extends LabelData {
     EdgeRealizer owner;
     Object modelParameter;
 
+    public EdgeRealizer getRealizer() {
+        return owner;
+    }
+
     /**
      * The edge whose realizer holds this label.
      */

@@ -3,6 +3,7 @@ package app.graph.view;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
 import app.view.EdgeLabelInfo;
+import c.g.f.Port;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -31,6 +32,26 @@ public class EdgeRealizer extends Frame2 {
 
     public Edge getEdge() {
         return edge;
+    }
+
+    /**
+     * The port where the edge leaves its source node.
+     */
+    public Port getSourcePort() {
+        return edge == null ? null : new Port(edge.getSource());
+    }
+
+    public Port getTargetPort() {
+        return edge == null ? null : new Port(edge.getTarget());
+    }
+
+    /**
+     * The edge's path: a line from the source point to the target point.
+     */
+    public PathSegments getPathSegments() {
+        Point2D s = getSourcePoint();
+        Point2D t = getTargetPoint();
+        return new SegmentList(new double[] {s.getX(), s.getY(), t.getX(), t.getY()});
     }
 
     public Color getLineColor() {

@@ -2,6 +2,7 @@ package app.graph.view;
 
 import app.reflect.GraphNode;
 import java.awt.event.MouseEvent;
+import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 
@@ -12,6 +13,10 @@ import javax.swing.JPopupMenu;
  */
 public class EditMode extends ModeBase implements DragOwner {
     private final MouseEventRecorder listener = new MouseEventRecorder();
+    /**
+     * The elements this mode's animations are creating.
+     */
+    final Vector elements = new Vector();
     private JComponent component;
     private GraphNode dragged;
     private double pressX;

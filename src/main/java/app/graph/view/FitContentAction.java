@@ -25,7 +25,7 @@ class FitContentAction extends AbstractAction implements PropertyChangeListener 
       putValue("SmallIcon", icon);
     }
     putValue("ShortDescription", "Toggle Fit Content");
-    zoomContext.view.getChangeSource().addPropertyChangeListener(this);
+    zoomContext.view.addPropertyChangeListener(this);
   }
 
   public void actionPerformed(ActionEvent e) {

@@ -1,6 +1,7 @@
 package app.graph.view;
 
 import app.reflect.GraphNode;
+import app.reflect.Locatable;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
@@ -8,7 +9,7 @@ import java.awt.Rectangle;
  * A realizer's frame in world coordinates: upper-left corner and size, and the node it stands
  * for, if any. It paints nothing of its own.
  */
-public class Frame2 implements Cloneable, Drawable {
+public class Frame2 implements Cloneable, Drawable, Locatable {
     /**
      * Read by loops; stay false.
      */

@@ -27,6 +27,7 @@ public class Graph extends app.reflect.Graph {
     private final EdgeRealizer edgeDefaults = new EdgeRealizer();
     private URL baseUrl;
     private final List views = new ArrayList();
+    private final List drawables = new ArrayList();
     private final UndoManager undoManager = new UndoManager();
     private CompoundEdit undoBracket;
     private int undoDepth;
@@ -258,6 +259,21 @@ public class Graph extends app.reflect.Graph {
             box = box == null ? r : box.union(r);
         }
         return box == null ? new Rectangle() : box;
+    }
+
+    /**
+     * Adds a drawable that the views paint over the graph, in world coordinates.
+     */
+    public void addDrawable(Drawable drawable) {
+        drawables.add(drawable);
+    }
+
+    public void removeDrawable(Drawable drawable) {
+        drawables.remove(drawable);
+    }
+
+    List getDrawables() {
+        return drawables;
     }
 
     public void addView(DiagramHost view) {

@@ -19,7 +19,7 @@ import javax.swing.ScrollPaneConstants;
  * upper-left corner. Changes of either are reported as "Zoom" and "ViewPoint" property
  * changes. The modes installed on the view get the canvas's mouse events.
  */
-public class GraphView extends JPanel implements DiagramHost, EditorContext {
+public class GraphView extends JPanel implements DiagramHost, EditorContext, ZoomController {
     private final Graph graph;
     private final CanvasComponent canvas;
     private final List modes = new ArrayList();
@@ -95,7 +95,9 @@ public class GraphView extends JPanel implements DiagramHost, EditorContext {
      * The world area the view may show.
      */
     public void setWorldRect(double x, double y, double width, double height) {
+        Rectangle2D old = worldRect;
         worldRect = new Rectangle2D.Double(x, y, width, height);
+        firePropertyChange("Bounds", old, worldRect);
     }
 
     public Rectangle2D getWorldRect() {
@@ -122,12 +124,34 @@ public class GraphView extends JPanel implements DiagramHost, EditorContext {
      * Zooms and centers the view so that the graph fits the canvas with a margin of 10.
      */
     public void fitContent() {
+        fitContent(false);
+    }
+
+    public void fitContent(boolean animated) {
         Rectangle box = graph.getBoundingBox();
         Dimension size = getCanvasSize();
+        double zoom = getZoom();
         if (box.width > 0 && box.height > 0 && size.width > 20 && size.height > 20) {
-            setZoom(Math.min((size.width - 20) / (double) box.width, (size.height - 20) / (double) box.height));
+            zoom = Math.min((size.width - 20) / (double) box.width, (size.height - 20) / (double) box.height);
         }
-        setCenter(box.getCenterX(), box.getCenterY());
+        setZoomAndCenter(zoom, new Point2D.Double(box.getCenterX(), box.getCenterY()), animated);
+    }
+
+    /**
+     * Sets zoom and center at once, or moves there over a short animation.
+     */
+    public void setZoomAndCenter(final double zoom, final Point2D center, boolean animated) {
+        final double fromZoom = getZoom();
+        final Point2D from = getCenter();
+        AnimationState move = new AnimationState(null, animated ? 300 : 0) {
+            public void update(double t) {
+                setZoom(fromZoom + (zoom - fromZoom) * t);
+                setCenter(from.getX() + (center.getX() - from.getX()) * t, from.getY() + (center.getY() - from.getY()) * t);
+            }
+        };
+        app.graph.anim.AnimationPlayer player = new app.graph.anim.AnimationPlayer(true);
+        player.addView(this);
+        player.animate(move);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.graph.view;
 
-import app.geom.Bounds;
+import app.graph.geom.Bounds;
 import app.geom.MousePoint;
 import app.reflect.Locatable;
 
@@ -49,7 +49,7 @@ final class HandleState {
     }
 
     double getBaseZoom() {
-        return context.getView().getScale();
+        return context.getView().getZoom();
     }
 
     MousePoint convertPoint(Locatable model) {

@@ -11,7 +11,7 @@ class RepaintTask implements Runnable {
   }
 
   public void run() {
-    PrintJob.panelOf(printJob).update();
+    PrintJob.panelOf(printJob).updateView();
     PrintJob.printableOf(printJob).repaint();
   }
 }

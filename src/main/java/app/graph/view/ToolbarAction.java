@@ -14,6 +14,6 @@ class ToolbarAction extends AbstractAction {
 	
 	public void actionPerformed(ActionEvent ev) {
 		// Always passes code 0 and the target resolved from the event.
-		owner.perform((byte) 0, owner.getTarget(ev));
+		owner.dispatch((byte) 0, owner.resolve(ev));
 	}
 }

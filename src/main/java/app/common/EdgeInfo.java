@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Describes an edge to be created.
+ */
+public interface EdgeInfo {
+}
