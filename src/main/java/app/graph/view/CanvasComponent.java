@@ -1,6 +1,5 @@
 package app.graph.view;
 
-import app.graph.filter.FilteredIterator;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -71,13 +70,7 @@ public class CanvasComponent extends JComponent {
         g.scale(getZoom(), getZoom());
         g.translate(-p.getX(), -p.getY());
         Graph graph = view().getGraph();
-        for (Iterator it = new FilteredIterator(new IteratorFactory().iterate(graph, 0x03),
-                new HitTestFilter(graph, true, true, true, true)); it.hasNext(); ) {
-            Object item = it.next();
-            Drawable d = item instanceof app.reflect.Edge ? (Drawable) graph.getRealizer((app.reflect.Edge) item)
-                    : graph.getRealizer((app.reflect.GraphNode) item);
-            d.paint(g);
-        }
+        new PainterOwner(graph).paint(g);
         for (Iterator it = graph.getDrawables().iterator(); it.hasNext(); ) {
             ((Drawable) it.next()).paint(g);
         }

@@ -2,13 +2,13 @@ package app.graph.view;
 
 import java.awt.Graphics2D;
 
-final class DelegatingPainter implements ItemPainter {
+final class DelegatingPainter implements ElementPainter {
     private final PainterOwner owner;
 
     /**
      * Every method forwards its arguments to the owner unchanged.
      */
-    private DelegatingPainter(final PainterOwner owner) {
+    DelegatingPainter(final PainterOwner owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ final class DelegatingPainter implements ItemPainter {
         return owner.handle();
     }
 
-    public void drawLabel(final Graphics2D graphics, final Record record) {
+    public void drawLabel(final Graphics2D graphics, final HotSpotTarget record) {
         owner.drawLabel(graphics, record);
     }
 

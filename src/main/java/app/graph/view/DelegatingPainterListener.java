@@ -9,7 +9,7 @@ final class DelegatingPainterListener implements HotSpotListener
 {
     private final PainterOwner owner;
 
-    private DelegatingPainterListener(PainterOwner owner)
+    DelegatingPainterListener(PainterOwner owner)
     {
         this.owner = owner;
     }
@@ -21,6 +21,6 @@ final class DelegatingPainterListener implements HotSpotListener
 
     public void paint(Graphics2D gfx, int id, HotSpotTarget target)
     {
-        owner.paintTarget(gfx, target);
+        owner.paintNode(gfx, target);
     }
 }

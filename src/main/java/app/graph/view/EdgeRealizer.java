@@ -9,7 +9,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Paint;
 import java.awt.Rectangle;
-import java.awt.Stroke;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.GeneralPath;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
@@ -24,7 +25,9 @@ public class EdgeRealizer extends Frame2 {
     private Point2 sourceOffset = new Point2(0, 0);
     private Point2 targetOffset = new Point2(0, 0);
     Color lineColor = Color.black;
-    private Stroke stroke = new BasicStroke(1);
+    private LineStyle lineStyle = LineStyle.DEFAULT_STROKE;
+    private Arrow sourceArrow = Arrow.NONE;
+    private Arrow targetArrow = Arrow.NONE;
     private Paint highlight;
     private boolean active = true;
     private EdgeStyle style;
@@ -52,6 +55,46 @@ public class EdgeRealizer extends Frame2 {
         Point2D s = getSourcePoint();
         Point2D t = getTargetPoint();
         return new SegmentList(new double[] {s.getX(), s.getY(), t.getX(), t.getY()});
+    }
+
+    public LineStyle getLineStyle() {
+        return lineStyle;
+    }
+
+    public float getLineWidth() {
+        return lineStyle.getLineWidth();
+    }
+
+    public Arrow getSourceArrow() {
+        return sourceArrow;
+    }
+
+    public void setSourceArrow(Arrow arrow) {
+        sourceArrow = arrow;
+    }
+
+    public Arrow getTargetArrow() {
+        return targetArrow;
+    }
+
+    public void setTargetArrow(Arrow arrow) {
+        targetArrow = arrow;
+    }
+
+    /**
+     * Places an arrow at the source or target end of the path, pointing out along the last
+     * segment and moved back from the end by the offset.
+     */
+    public AffineTransform arrowTransform(GeneralPath path, Arrow arrow, double offset, boolean source) {
+        float[] c = new float[2 * Math.max(2, getPathSegments().size())];
+        int n = getPathSegments().readFloatCoords(c);
+        int tip = source ? 0 : 2 * (n - 1);
+        int from = source ? 2 : 2 * (n - 2);
+        double angle = Math.atan2(c[tip + 1] - c[from + 1], c[tip] - c[from]);
+        AffineTransform at = AffineTransform.getTranslateInstance(c[tip], c[tip + 1]);
+        at.rotate(angle);
+        at.translate(-offset, 0);
+        return at;
     }
 
     public Color getLineColor() {
@@ -174,8 +217,8 @@ public class EdgeRealizer extends Frame2 {
         return lineColor;
     }
 
-    public Stroke getDisplayState() {
-        return stroke;
+    public LineStyle getDisplayState() {
+        return lineStyle;
     }
 
     public Paint getHighlightState() {
@@ -197,8 +240,8 @@ public class EdgeRealizer extends Frame2 {
         this.lineColor = lineColor;
     }
 
-    public void applyState(Stroke stroke) {
-        this.stroke = stroke;
+    public void applyState(LineStyle lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     /**
@@ -219,12 +262,16 @@ public class EdgeRealizer extends Frame2 {
         Line2D line = new Line2D.Double(getSourcePoint(), getTargetPoint());
         if (highlight != null) {
             g.setPaint(highlight);
-            g.setStroke(new BasicStroke(((BasicStroke) stroke).getLineWidth() + 3));
+            g.setStroke(new BasicStroke(lineStyle.getLineWidth() + 3));
             g.draw(line);
         }
         g.setColor(lineColor);
-        g.setStroke(stroke);
+        g.setStroke(lineStyle);
         g.draw(line);
+        GeneralPath path = new GeneralPath();
+        getPathSegments().appendTo(path);
+        sourceArrow.paint(g, arrowTransform(path, sourceArrow, 0, true));
+        targetArrow.paint(g, arrowTransform(path, targetArrow, 0, false));
         for (int i = 0; i < getLabelCount(); i++) {
             getLabel(i).paint(g);
         }

@@ -17,6 +17,8 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
      */
     public static boolean FLAG;
     public static boolean OVRIDE;
+    public static boolean fallThrough;
+    private static final Color HOT_SPOT_COLOR = Color.black;
 
     private List labels = new ArrayList();
     Color fillColor = new Color(0xFF, 0xCC, 0x00);
@@ -25,6 +27,23 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
 
     public Graph getGraph() {
         return node == null ? null : node.getGraph();
+    }
+
+    /**
+     * The colour hot spots are painted in.
+     */
+    public static Color getHotSpotColor() {
+        return HOT_SPOT_COLOR;
+    }
+
+    /**
+     * Puts into the rectangle the bounds of what is painted: the frame and the labels.
+     */
+    public void getBounds(Rectangle2D bounds) {
+        bounds.setRect(x, y, width, height);
+        for (int i = 0; i < getLabelCount(); i++) {
+            LabelRenderer.INSTANCE.expandBounds(getLabel(i), bounds);
+        }
     }
 
     public Color getFillColor() {
@@ -145,7 +164,8 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
     }
 
     /**
-     * Fills the frame, outlines it, and paints the labels over it.
+     * Fills the frame, outlines it, and paints the labels over it unless the label painting hint
+     * is off.
      */
     public void paint(Graphics2D g) {
         Rectangle2D frame = new Rectangle2D.Double(x, y, width, height);
@@ -157,8 +177,10 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
             g.setColor(lineColor);
             g.draw(frame);
         }
-        for (int i = 0; i < getLabelCount(); i++) {
-            getLabel(i).paint(g);
+        if (g.getRenderingHint(RenderHintsUtil.KEY_LABEL_PAINTING) != RenderHintsUtil.VALUE_LABEL_PAINTING_OFF) {
+            for (int i = 0; i < getLabelCount(); i++) {
+                getLabel(i).paint(g);
+            }
         }
     }
 

@@ -120,8 +120,8 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		c.setFont(labelData.font);
 		c.setText(labelData.text);
 
-		c.setBackground(labelData.backgroundColor);
-		c.setForeground(labelData.textColor);
+		c.setBackground(labelData.fillColor);
+		c.setForeground(labelData.foreground);
 
 		// This is the natural text size; an icon label may then enlarge it to fill its owner, but
 		// never shrinks it.
@@ -148,8 +148,8 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		c.setText(labelData.text);
 		c.setFont(labelData.font);
 
-		c.setBackground(labelData.backgroundColor);
-		c.setForeground(labelData.textColor);
+		c.setBackground(labelData.fillColor);
+		c.setForeground(labelData.foreground);
 
 		c.setBorder(null);
 		c.setOpaque(false);
@@ -243,7 +243,7 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 	}
 
 	private static void addInsets(final IconLabelInfo ext, final Dimension output) {
-		final Insets insets = ext.getInsets();
+		final Insets insets = ext.computeInsets();
 		// Null insets are counted as LabelData.DEFAULT_INSETS.
 		if (insets == null) {
 			final Insets defaultInsets = LabelData.DEFAULT_INSETS;

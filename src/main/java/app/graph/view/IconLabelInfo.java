@@ -24,6 +24,10 @@ public class IconLabelInfo extends LabelData {
         return owner == null ? null : owner.getNode();
     }
 
+    public HotSpotTarget getOwner() {
+        return owner;
+    }
+
     public Frame2 getFrame() {
         return owner;
     }

@@ -13,7 +13,7 @@ import javax.swing.Icon;
 
 /**
  * A label's text, look and placement. Its box is centered on the point its owner gives it;
- * the LabelRenderer measures and paints it.
+ * the LabelRenderer measures it, and its renderer paints it.
  */
 public class LabelData implements Label, Cloneable {
     private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
@@ -48,12 +48,24 @@ public class LabelData implements Label, Cloneable {
     byte model;
     byte position;
     boolean selected;
+    private ItemRenderer renderer = LabelRenderer.INSTANCE;
+
+    /**
+     * The renderer that paints the label; the LabelRenderer unless another is set.
+     */
+    public void setRenderer(ItemRenderer renderer) {
+        this.renderer = renderer;
+    }
 
     /**
      * The center of the label's box; subclasses place it at their owner.
      */
     Point2D anchor() {
         return new Point2D.Double();
+    }
+
+    static FontRenderContext getDefaultFontRenderContext() {
+        return FRC;
     }
 
     /**
@@ -116,7 +128,7 @@ public class LabelData implements Label, Cloneable {
      * Paints the content in the given area.
      */
     public void paintContent(Graphics2D g, double x, double y, double w, double h) {
-        LabelRenderer.INSTANCE.paintItemAt(this, g, x, y, w, h);
+        renderer.paintItemAt(this, g, x, y, w, h);
     }
 
     /**
@@ -127,8 +139,8 @@ public class LabelData implements Label, Cloneable {
             return;
         }
         Rectangle2D box = getBox();
-        LabelRenderer.INSTANCE.paintItemOutline(this, g, box.getX(), box.getY(), box.getWidth(), box.getHeight());
-        LabelRenderer.INSTANCE.paintItem(this, g);
+        renderer.paintItemOutline(this, g, box.getX(), box.getY(), box.getWidth(), box.getHeight());
+        renderer.paintItem(this, g);
     }
 
     public LabelData copy() {
@@ -227,6 +239,21 @@ public class LabelData implements Label, Cloneable {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public Icon getIcon() {
+        return icon;
+    }
+
+    public byte getIconTextGap() {
+        return iconGap;
+    }
+
+    /**
+     * Where the icon stands beside the text: the horizontal text position.
+     */
+    public byte getIconPosition() {
+        return horizontalPlacement;
     }
 
     public void setIcon(Icon icon) {

@@ -12,11 +12,11 @@ final class PainterAdapter implements HotSpotListener {
 	/**
 	 * The width range is ignored and painting goes straight to the owner.
 	 */
-	public void paintContext(Graphics2D graphics, int widthRange, EdgeRealizer edge) {
+	public void paint(Graphics2D graphics, int widthRange, EdgeRealizer edge) {
 		owner.paintEdge(graphics, edge);
 	}
 
-	public void paintNode(Graphics2D graphics, int widthRange, HotSpotTarget node) {
+	public void paint(Graphics2D graphics, int widthRange, HotSpotTarget node) {
 		owner.paintNode(graphics, node);
 	}
 }

@@ -28,6 +28,17 @@ public class PropertyHolder extends EdgeRealizer {
         }
     }
 
+    /**
+     * Paints through the profile's edge painter when it has one.
+     */
+    public void paint(java.awt.Graphics2D g) {
+        if (profile.edgePainter != null) {
+            profile.edgePainter.paint(this, g);
+        } else {
+            super.paint(g);
+        }
+    }
+
     public Object getProperty(String key) {
         return properties.get(key);
     }

@@ -17,6 +17,8 @@ class RenderContext {
     };
 
     final double[] scratch = new double[2];
+    final double[] measureContext = new double[2];
+    final javax.swing.JEditorPane editorPane = new javax.swing.JEditorPane("text/html", "");
     final Line2D.Double line = new Line2D.Double();
     final Rectangle2D.Double scratchRect = new Rectangle2D.Double();
     final JLabel label = new JLabel();

@@ -179,8 +179,8 @@ public class ShadowPainter implements NodePainter
         } else {
             // Origin of the painted bounds relative to the node origin. It can be negative when
             // the painting reaches past the node.
-            originX = bounds.getX() - hitRealizer.getOriginX();
-            originY = bounds.getY() - hitRealizer.getOriginY();
+            originX = bounds.getX() - hitRealizer.getX();
+            originY = bounds.getY() - hitRealizer.getY();
             // The + 1 keeps the partly covered last pixel that the int cast would otherwise drop.
             width   = (int)(bounds.getWidth() + 1);
             height  = (int)(bounds.getHeight() + 1);
@@ -226,10 +226,10 @@ public class ShadowPainter implements NodePainter
             // map the scaled node bounds into the image
             shadowGfx.translate(-offX, -offY);
             shadowGfx.scale(zoom, zoom);
-            shadowGfx.translate(-hitRealizer.getOriginX(), -hitRealizer.getOriginY());
+            shadowGfx.translate(-hitRealizer.getX(), -hitRealizer.getY());
         } else {
             // map the node bounds into the image
-            shadowGfx.translate(-hitRealizer.getOriginX() - offX, -hitRealizer.getOriginY() - offY);
+            shadowGfx.translate(-hitRealizer.getX() - offX, -hitRealizer.getY() - offY);
         }
 
         boolean blurHasFailed = false;
@@ -285,8 +285,8 @@ public class ShadowPainter implements NodePainter
         // offX / zoom converts the image origin back to graph units. Example: offX = -10 at zoom
         // 0.25 gives -40, so the margin grows with the scale.
         AffineTransform tx = AffineTransform.getTranslateInstance(
-                offsetX + hitRealizer.getOriginX() + offX / zoom,
-                offsetY + hitRealizer.getOriginY() + offY / zoom);
+                offsetX + hitRealizer.getX() + offX / zoom,
+                offsetY + hitRealizer.getY() + offY / zoom);
         if (zoom != 1d) {
             tx.scale(1d / zoom, 1d / zoom);
             gfx.drawImage(tmpImage, tx, null);

@@ -33,8 +33,8 @@ final class WrappedTextPainter extends ShapeRenderer {
      */
     public void paintItemAt(LabelData data, Graphics2D g, double x, double y, double w, double h) {
         // Empty text or a null color paints nothing.
-        if (data.text.length() > 0 && data.color != null) {
-            Insets insets = data.getPadding();
+        if (data.text.length() > 0 && data.foreground != null) {
+            Insets insets = data.computeInsets();
             if (insets == null) {
                 insets = LabelData.DEFAULT_INSETS;
             }
@@ -50,13 +50,13 @@ final class WrappedTextPainter extends ShapeRenderer {
                 return;
 
             Color oldColor = g.getColor();
-            g.setColor(data.color);
+            g.setColor(data.foreground);
 
             // The font's own attributes are copied first, and then FONT is set explicitly on top
             // of them.
             Map<TextAttribute, Object> text_attrs = new HashMap<>(data.font.getAttributes());
             text_attrs.put(TextAttribute.FONT, data.font);
-            if (data.underline) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+            if (data.underlined) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
             // set the clip
             Shape oldClip = g.getClip();
@@ -76,8 +76,8 @@ final class WrappedTextPainter extends ShapeRenderer {
 
             // Alignment 1 centers, 2 right-aligns, and any other value aligns left (for
             // left-to-right text).
-            boolean rightAligned = (data.alignment == 2);
-            boolean centered = (data.alignment == 1);
+            boolean rightAligned = (data.textAlign == 2);
+            boolean centered = (data.textAlign == 1);
 
             String text_color_dup = data.text;
             // The finally block restores the clip and color on every return from inside the loops,
@@ -214,8 +214,8 @@ final class WrappedTextPainter extends ShapeRenderer {
         // that padding leaves without room.
         double[] bounds = null;
 
-        if (data.text.length() > 0 && data.color != null) {
-            Insets insets = data.getPadding();
+        if (data.text.length() > 0 && data.foreground != null) {
+            Insets insets = data.computeInsets();
             if (insets == null) {
                 insets = LabelData.DEFAULT_INSETS;
             }
@@ -230,7 +230,7 @@ final class WrappedTextPainter extends ShapeRenderer {
 
             Map<TextAttribute, Object> text_attrs = new HashMap<>();
             text_attrs.put(TextAttribute.FONT, data.font);
-            if (data.underline) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+            if (data.underlined) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
             AttributedCharacterIterator paragraph = 
                 new AttributedString(data.text, text_attrs).getIterator();
@@ -242,8 +242,8 @@ final class WrappedTextPainter extends ShapeRenderer {
             // 3. For example, 16.4 gives 16 - 3 = 13. This is not the same pad the painter uses.
             int linePad = (int)Math.rint(logicalHeight) - 3;
 
-            boolean rightAligned = (data.alignment == 2);
-            boolean centered = (data.alignment == 1);
+            boolean rightAligned = (data.textAlign == 2);
+            boolean centered = (data.textAlign == 1);
 
             float lineX;
             float lineY;
@@ -416,17 +416,17 @@ final class WrappedTextPainter extends ShapeRenderer {
     }
 
     private Bounds computeBounds(LabelData data) {
-        double w = data.x, h = data.baseline;
+        double w = data.width, h = data.height;
 
         Bounds bounds;
         double[] measurements = null;
-        if (data.wrap) {
+        if (data.sizeSet) {
             FontRenderContext context = LabelData.getDefaultFontRenderContext();
             // Measuring with a context rotated by the label's rotation in degrees makes the
             // metrics match rotated rendering.
-            if (data.rotation != 0) {
+            if (data.rotationAngle != 0) {
                 AffineTransform transform = context.getTransform();
-                transform.rotate(Math.toRadians(data.rotation));
+                transform.rotate(Math.toRadians(data.rotationAngle));
                 FontRenderContext rotContext = new FontRenderContext(transform,
                                                                      context.isAntiAliased(), context.usesFractionalMetrics());
 
@@ -437,7 +437,7 @@ final class WrappedTextPainter extends ShapeRenderer {
         // Without wrapping, or when nothing was measured, the handles collapse to a zero-size box
         // at the padding corner, shifted up by h.
         if (measurements == null) {
-            Insets insets = data.getPadding();
+            Insets insets = data.computeInsets();
             if (insets == null) {
                 insets = LabelData.DEFAULT_INSETS;
             }
@@ -470,7 +470,7 @@ final class WrappedTextPainter extends ShapeRenderer {
      * A zero-size box at -baseline, so the selection shape has no area.
      */
     private Bounds emptyBounds(LabelData data) {
-        return new Bounds(0.0, -data.baseline, 0.0, 0.0);
+        return new Bounds(0.0, -data.height, 0.0, 0.0);
     }
 
     /**
@@ -485,7 +485,7 @@ final class WrappedTextPainter extends ShapeRenderer {
 	        HashMap<TextAttribute, Object> text_attrs = new HashMap<TextAttribute, Object>();
 	        
 	        text_attrs.put(TextAttribute.FONT, data.font);
-	        if (data.underline) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+	        if (data.underlined) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
             // TextLayout rejects an empty string, so empty text leaves the size unchanged.
             if (data.text.length() > 0) {
@@ -497,14 +497,14 @@ final class WrappedTextPainter extends ShapeRenderer {
                 
                 layout.getAdvance();
             
-                Insets insets = data.getPadding();
+                Insets insets = data.computeInsets();
 	                if (insets == null) {
 	                    insets = LabelData.DEFAULT_INSETS;
 	                }
 
             	// The size adds 3 to both the width and the height. For example, an advance of 50
             	// with left and right insets of 2 gives a width of 57.
-            	data.setSize(
+            	data.setContentSize(
                         layout.getAdvance() + insets.left + insets.right + 3.0F,
                         3 + insets.top + insets.bottom + layout.getAscent() + layout.getDescent() + layout.getLeading());
             }
@@ -513,7 +513,7 @@ final class WrappedTextPainter extends ShapeRenderer {
         case 1: {
             if (data.text.length() <= 0) return;
 
-            Insets insets = data.getPadding();
+            Insets insets = data.computeInsets();
             if (insets == null) {
                 insets = LabelData.DEFAULT_INSETS;
             }
@@ -521,7 +521,7 @@ final class WrappedTextPainter extends ShapeRenderer {
     	    // Hint 1 requires data to be an IconLabelInfo. Any other label type fails this cast.
     	    IconLabelInfo iconLabel = (IconLabelInfo) data;
     	    
-    	    HotSpotTarget target = iconLabel.getTarget();
+    	    HotSpotTarget target = iconLabel.getOwner();
     	    
     	    // cannot get target size
     	    if (target == null) {
@@ -541,7 +541,7 @@ final class WrappedTextPainter extends ShapeRenderer {
 
             Map<TextAttribute, Object> text_attrs = new HashMap<>();
             text_attrs.put(TextAttribute.FONT, data.font);
-            if (data.underline) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+            if (data.underlined) text_attrs.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
             AttributedCharacterIterator paragraph = 
                 new AttributedString(data.text, text_attrs).getIterator();
@@ -584,7 +584,7 @@ final class WrappedTextPainter extends ShapeRenderer {
             
             // The width stored is the target width minus the horizontal insets. The height is the
             // wrapped text's total line height plus the top inset, 2, and the bottom inset.
-            data.setSize(w, yStart + 2 + insets.bottom);
+            data.setContentSize(w, yStart + 2 + insets.bottom);
             return;
         }
         default :

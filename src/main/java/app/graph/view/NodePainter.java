@@ -1,0 +1,12 @@
+package app.graph.view;
+
+import java.awt.Graphics2D;
+
+/**
+ * Paints node realizers: fully, or as a delegate that paints only the node.
+ */
+public interface NodePainter {
+    void paintShadowed(HotSpotTarget realizer, Graphics2D graphics);
+
+    void paintDelegate(HotSpotTarget realizer, Graphics2D graphics);
+}
