@@ -78,6 +78,9 @@ public class ModelOperationsTest {
 
             protected void doLayout() {
                 steps.add("layout:" + f.graph.isLayouted());
+                if (steps.size() > 3) {
+                    throw new IllegalStateException("layout failed");
+                }
             }
 
             public GraphNode toLayoutNode(GraphNode n) {
@@ -103,6 +106,14 @@ public class ModelOperationsTest {
         assertTrue(f.graph.isLayouted());
         assertEquals("update", steps.get(steps.size() - 1));
         assertEquals(-20, view.getWorldRect().getX(), 1e-9);
+        try {
+            runner.execute();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        steps.clear();
+        f.graph.commit();
+        assertEquals(Arrays.asList("update"), steps);
     }
 
     @Test
