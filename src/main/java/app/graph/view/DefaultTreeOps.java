@@ -91,7 +91,7 @@ public class DefaultTreeOps implements TreeOps, TreeContext {
     }
 
     /**
-     * Override point for how node data is copied; the default delegates to Record.copy().
+     * Override point for how node data is copied; the default delegates to HotSpotTarget.copy().
      */
     protected HotSpotTarget copyRecord(HotSpotTarget record) {
         return record.copy();
