@@ -40,8 +40,4 @@ public class EdgeLabel extends LabelData {
     public void setModelParameter(Object parameter) {
         modelParameter = parameter;
     }
-
-    public Object getModelParameter() {
-        return modelParameter;
-    }
 }

@@ -280,10 +280,6 @@ public class Graph extends app.reflect.Graph {
         views.add(view);
     }
 
-    public void removeView(DiagramHost view) {
-        views.remove(view);
-    }
-
     /**
      * A cursor over the views that show this graph.
      */

@@ -10,7 +10,6 @@ import javax.swing.AbstractAction;
  */
 public abstract class GraphAction extends AbstractAction {
     private final EditorContext context;
-    private boolean restoreSelection = true;
 
     protected GraphAction(String name, EditorContext context) {
         super(name);
@@ -32,10 +31,6 @@ public abstract class GraphAction extends AbstractAction {
      * Whether the action selects again what was selected before it ran.
      */
     public boolean isRestoreSelection() {
-        return restoreSelection;
-    }
-
-    public void setRestoreSelection(boolean restoreSelection) {
-        this.restoreSelection = restoreSelection;
+        return true;
     }
 }

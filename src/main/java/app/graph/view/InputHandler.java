@@ -45,10 +45,6 @@ public abstract class InputHandler implements ModeOwner, MouseListener, MouseMot
         modeName = name;
     }
 
-    public String getModeName() {
-        return modeName;
-    }
-
     public Graph getGraph() {
         return view.getGraph();
     }

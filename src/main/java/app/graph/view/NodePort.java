@@ -9,8 +9,4 @@ public class NodePort {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
-
-    public boolean isSelected() {
-        return selected;
-    }
 }

@@ -28,8 +28,4 @@ public class RealizerConfiguration {
     RealizerConfiguration(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }
