@@ -6,17 +6,21 @@ import java.io.StreamTokenizer;
 
 /**
  * Feeds GML text into a tree of section handlers. Each "key value" pair goes to the open
- * section's handler (integers as Integer, reals as Double, strings unescaped); "key [" opens the
+ * section's handler (integers as Integer, reals as Double, strings as they stand up to the next
+ * quote, across line ends, with only {@code &quot;} and {@code &amp;} turned back); "key [" opens the
  * child handler registered under key, reset first, or skips the section when there is none;
  * "]" closes it and tells its parent.
  */
 public class GmlReader {
+    private Reader in;
+
     public void read(Reader in, ElementContext root) throws IOException {
+        this.in = in;
         StreamTokenizer tokens = new StreamTokenizer(in);
         tokens.resetSyntax();
         tokens.wordChars(0x21, 0xFF);
         tokens.whitespaceChars(0, ' ');
-        tokens.quoteChar('"');
+        tokens.ordinaryChar('"');
         tokens.ordinaryChar('[');
         tokens.ordinaryChar(']');
         tokens.commentChar('#');
@@ -41,12 +45,20 @@ public class GmlReader {
                 }
             } else if (type == '"' || type == StreamTokenizer.TT_WORD) {
                 if (handler != null) {
-                    handler.getAttributes().put(key, type == '"' ? unescape(tokens.sval) : number(tokens.sval));
+                    handler.getAttributes().put(key, type == '"' ? unescape(string()) : number(tokens.sval));
                 }
             } else {
                 throw new IOException("No value for " + key + " at line " + tokens.lineno());
             }
         }
+    }
+
+    private String string() throws IOException {
+        StringBuilder s = new StringBuilder();
+        for (int c = in.read(); c != '"' && c != -1; c = in.read()) {
+            s.append((char) c);
+        }
+        return s.toString();
     }
 
     private static Object number(String word) {

@@ -17,7 +17,8 @@ public class NodeGraphicsParser extends GraphElement {
     public HotSpotTarget getNodeRealizer() {
         HotSpotTarget realizer = graph.getNodeDefaults().createRealizer();
         if (attributes.containsKey("w") || attributes.containsKey("h")) {
-            realizer.setSize(getDouble("w"), getDouble("h"));
+            realizer.setSize(attributes.containsKey("w") ? getDouble("w") : realizer.getWidth(),
+                    attributes.containsKey("h") ? getDouble("h") : realizer.getHeight());
         }
         realizer.setCenter(getDouble("x"), getDouble("y"));
         if (attributes.containsKey("fill")) {

@@ -5,7 +5,7 @@ import java.io.Writer;
 
 /**
  * Writes GML text: one key and value a line, sections as "key [" ... "]", indented by depth.
- * Strings are quoted and escaped, booleans written as 1 or 0.
+ * Strings are quoted and escaped (a null string writes no line), booleans written as 1 or 0.
  */
 public class OutputSink {
     private final Writer out;
@@ -16,6 +16,9 @@ public class OutputSink {
     }
 
     public void writeAttribute(String key, String value) throws IOException {
+        if (value == null) {
+            return;
+        }
         line(key + " \"" + GraphWriter.ESCAPER.escape(value) + "\"");
     }
 

@@ -33,7 +33,7 @@ public class GmlTest {
         ViewGraph g = read("graph [ node [ id 7 label \"A\" graphics [ x 100 y 50 w 40 h 20 fill \"#FF0000\" ]"
                 + " LabelGraphics [ color \"#00FF00\" fontStyle \"bold\" anchor \"n\" ]"
                 + " LabelGraphics [ type \"index_label\" userdata \"42\" userdataclass \"java.lang.Integer\" ] ]"
-                + " node [ name \"b\" graphics [ w 80 h 60 ] ]"
+                + " node [ name \"b\" graphics [ w 80 ] ]"
                 + " edge [ source 7 target \"b\" label \"ab\" edgeAnchor [ xSource 1.0 yTarget -0.5 ]"
                 + " LabelGraphics [ text \"first\" model \"six_pos\" position \"head\" ] LabelGraphics [ text \"second\" ] ]"
                 + " edge [ source 7 target 99 ]"
@@ -52,12 +52,16 @@ public class GmlTest {
         assertEquals(108, first.getPosition());
         assertEquals("7", a.getLabel(1).getText());
         assertEquals(Integer.valueOf(42), a.getLabel(1).getUserData());
+        HotSpotTarget b = g.getRealizer((GraphNode) g.getNodes().get(1));
+        assertEquals(80, b.getWidth(), 0);
+        assertEquals(g.getNodeDefaults().createRealizer().getHeight(), b.getHeight(), 0);
+        assertTrue(b.getHeight() > 0);
 
         assertEquals(2, g.getEdges().size());
         Edge ab = (Edge) g.getEdges().get(0);
         EdgeRealizer er = g.getRealizer(ab);
         assertEquals(20, er.getSourceOffset().getX(), 0);
-        assertEquals(-15, er.getTargetOffset().getY(), 0);
+        assertEquals(-0.25 * b.getHeight(), er.getTargetOffset().getY(), 0);
         assertEquals(2, er.getLabelCount());
         EdgeLabelInfo label = er.getLabel(0);
         assertEquals("first", label.getText());
@@ -73,7 +77,8 @@ public class GmlTest {
         ViewGraph g = new ViewGraph();
         GraphNode a = g.createNode(), b = g.createNode();
         g.getRealizer(a).setSize(40, 20);
-        g.getRealizer(a).setText("A");
+        g.getRealizer(a).setText("Top\nBottom");
+        g.getRealizer(b).setText("C:\\temp\\new \"q\" &amp;");
         g.getRealizer(b).setCenter(100, 0);
         Edge e = g.createEdge(a, b);
         EdgeRealizer er = g.getRealizer(e);
@@ -82,6 +87,7 @@ public class GmlTest {
         er.getLabel(0).setUnderlined(true);
         er.setSourceOffset(new app.graph.view.Point2(10, 5));
         er.setTargetOffset(new app.graph.view.Point2(-15, 0));
+        g.getRealizer(g.createEdge(b, a)).addLabel((String) null);
 
         String gml = write(g);
         assertTrue(gml.startsWith("Creator "));
@@ -91,7 +97,9 @@ public class GmlTest {
         ViewGraph back = read(gml);
         assertEquals(2, back.getNodes().size());
         HotSpotTarget ra = back.getRealizer((GraphNode) back.getNodes().get(0));
-        assertEquals("A", ra.getText());
+        assertEquals("Top\nBottom", ra.getText());
+        assertEquals("C:\\temp\\new \"q\" &amp;", back.getRealizer((GraphNode) back.getNodes().get(1)).getText());
+        assertEquals(2, back.getEdges().size());
         assertEquals(40, ra.getWidth(), 0);
         assertEquals(100, back.getRealizer((GraphNode) back.getNodes().get(1)).getCenterX(), 0);
         EdgeRealizer rer = back.getRealizer((Edge) back.getEdges().get(0));
