@@ -6,8 +6,8 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
 /**
- * Where the work of a ScopeContext writes its output: an XML stream, whose namespaces are
- * declared where an element first needs them.
+ * Where the work of a ScopeContext writes its output: an XML stream. Each element is written with
+ * the prefix and namespace it is given, declared only where it is not already in force.
  */
 public class Environment {
     private final XMLStreamWriter out;
@@ -15,7 +15,6 @@ public class Environment {
     public Environment(Writer writer) {
         try {
             XMLOutputFactory factory = XMLOutputFactory.newInstance();
-            factory.setProperty(XMLOutputFactory.IS_REPAIRING_NAMESPACES, Boolean.TRUE);
             out = factory.createXMLStreamWriter(writer);
         } catch (XMLStreamException e) {
             throw new IllegalStateException(e);
@@ -24,7 +23,12 @@ public class Environment {
 
     public void startElement(String prefix, String localName, String namespaceUri) throws EventException {
         try {
+            boolean inForce = namespaceUri.equals(out.getNamespaceContext().getNamespaceURI(prefix));
             out.writeStartElement(prefix, localName, namespaceUri);
+            if (!inForce) {
+                out.writeNamespace(prefix, namespaceUri);
+                out.setPrefix(prefix, namespaceUri);
+            }
         } catch (XMLStreamException e) {
             throw failed(e);
         }

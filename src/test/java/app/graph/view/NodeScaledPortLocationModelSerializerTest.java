@@ -38,7 +38,8 @@ public class NodeScaledPortLocationModelSerializerTest {
         Context ctx = session.createContext(new ViewGraph(), new Environment(out));
         ctx.process(model);
         String xml = out.toString();
-        assertTrue(xml, xml.contains("portLocationPolicy=\"POLICY_BOUNDARY_CENTER\" ratioX=\"0.25\" ratioY=\"-0.5\""));
+        assertTrue(xml, xml.matches("<NodeScaledPortLocationModel xmlns=\"[^\"]+\" portLocationPolicy=\"POLICY_BOUNDARY_CENTER\""
+                + " ratioX=\"0.25\" ratioY=\"-0.5\">.*"));
         assertEquals(model, readBack(xml.replaceAll(" xmlns=\"[^\"]*\"", "")
                 + "<NodeScaledPortLocationModel ratioX=\"9\" ratioY=\"9\"/>"));
     }
