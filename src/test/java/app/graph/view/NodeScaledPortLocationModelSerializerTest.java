@@ -40,7 +40,7 @@ public class NodeScaledPortLocationModelSerializerTest {
         String xml = out.toString();
         assertTrue(xml, xml.matches("<NodeScaledPortLocationModel xmlns=\"[^\"]+\" portLocationPolicy=\"POLICY_BOUNDARY_CENTER\""
                 + " ratioX=\"0.25\" ratioY=\"-0.5\">.*"));
-        assertEquals(model, readBack(xml.replaceAll(" xmlns=\"[^\"]*\"", "")
+        assertEquals(model, readBack(xml
                 + "<NodeScaledPortLocationModel ratioX=\"9\" ratioY=\"9\"/>"));
     }
 
