@@ -13,7 +13,7 @@ import javax.swing.Icon;
 
 /**
  * A label's text, look and placement. Its box is centered on the point its owner gives it;
- * the LabelRenderer measures it, and its renderer paints it.
+ * its renderer measures and paints it.
  */
 public class LabelData implements Label, Cloneable {
     private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
@@ -69,10 +69,11 @@ public class LabelData implements Label, Cloneable {
     }
 
     /**
-     * The label's box around its anchor, sized as the label renderer measures it.
+     * The label's box around its anchor, sized as its renderer measures it when that is a label
+     * renderer, else as the LabelRenderer does.
      */
     public Rectangle2D getBox() {
-        LabelRenderer.INSTANCE.updateMetrics(this, FRC);
+        (renderer instanceof LabelRenderer ? (LabelRenderer) renderer : LabelRenderer.INSTANCE).updateMetrics(this, FRC);
         Point2D c = anchor();
         return new Rectangle2D.Double(c.getX() - width / 2, c.getY() - height / 2, width, height);
     }
@@ -132,14 +133,18 @@ public class LabelData implements Label, Cloneable {
     }
 
     /**
-     * Paints the label: its fill, outline and selection frame, then its content.
+     * Paints the label that has text or an icon: its fill, outline and selection frame, turned by
+     * the rotation angle around the box's center, then its content.
      */
     public void paint(Graphics2D g) {
-        if (!visible || text.length() == 0) {
+        if (!visible || text.length() == 0 && icon == null) {
             return;
         }
         Rectangle2D box = getBox();
-        renderer.paintItemOutline(this, g, box.getX(), box.getY(), box.getWidth(), box.getHeight());
+        Graphics2D turned = (Graphics2D) g.create();
+        turned.rotate(Math.toRadians(rotationAngle), box.getCenterX(), box.getCenterY());
+        renderer.paintItemOutline(this, turned, box.getX(), box.getY(), box.getWidth(), box.getHeight());
+        turned.dispose();
         renderer.paintItem(this, g);
     }
 

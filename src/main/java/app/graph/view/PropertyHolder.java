@@ -29,11 +29,14 @@ public class PropertyHolder extends EdgeRealizer {
     }
 
     /**
-     * Paints through the profile's edge painter when it has one.
+     * Paints through the profile's edge painter, and then the labels, when it has one.
      */
     public void paint(java.awt.Graphics2D g) {
         if (profile.edgePainter != null) {
             profile.edgePainter.paint(this, g);
+            for (int i = 0; i < getLabelCount(); i++) {
+                getLabel(i).paint(g);
+            }
         } else {
             super.paint(g);
         }

@@ -72,9 +72,12 @@ public class PaintersTest {
         map.put(EdgePainter.class, new FramedEdgePainter());
         ProfileRegistry.INSTANCE.register("framed-edges", map);
         ProfileRegistry.INSTANCE.apply(edge, "framed-edges");
+        edge.addLabel("e");
+        edge.getLabel(0).setFillColor(Color.red);
         BufferedImage viaProfile = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
-        edge.paint(viaProfile.createGraphics());
+        new PainterOwner(f.graph).paint(viaProfile.createGraphics());
         assertEquals(Color.green.getRGB(), viaProfile.getRGB(100, 20));
+        assertEquals(Color.red.getRGB(), viaProfile.getRGB(106, 13));
     }
 
     @Test

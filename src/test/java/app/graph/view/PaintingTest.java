@@ -3,6 +3,7 @@ package app.graph.view;
 import static org.junit.Assert.*;
 
 import app.graph.geom.Bounds;
+import app.graph.render.LabelParser;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -14,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.swing.ImageIcon;
 import javax.swing.JEditorPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -147,6 +149,55 @@ public class PaintingTest {
         LinkEvent link = (LinkEvent) links.get(links.size() - 1);
         assertSame(label, link.getLabel());
         assertEquals("http://example.invalid/x", link.getURL().toString());
+    }
+
+    private IconLabelInfo nodeLabel(String text) {
+        f.graph.getRealizer(f.a).setLocation(100, 100);
+        IconLabelInfo label = f.graph.getRealizer(f.a).getLabel(0);
+        label.setText(text);
+        label.setFillColor(Color.red);
+        return label;
+    }
+
+    @Test
+    public void nodeLabelsLieWhereTheirAnchorPutsThem() {
+        IconLabelInfo label = nodeLabel("A");
+        LabelParser parser = new LabelParser();
+        parser.getAttributes().put("x", "110");
+        parser.getAttributes().put("y", "90");
+        String[] anchors = {"n", "br", "free"};
+        int[] corners = {115, 83, 136, 124, 111, 91};
+        for (int i = 0; i < 3; i++) {
+            parser.getAttributes().put("anchor", anchors[i]);
+            parser.applyLabelAttributes(label);
+            image.setRGB(corners[2 * i], corners[2 * i + 1], 0);
+            new PainterOwner(f.graph).paint(g);
+            assertEquals(anchors[i], Color.red.getRGB(), image.getRGB(corners[2 * i], corners[2 * i + 1]));
+        }
+    }
+
+    @Test
+    public void iconLabelsWithoutTextArePainted() {
+        BufferedImage icon = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
+        icon.createGraphics().fillRect(0, 0, 10, 10);
+        nodeLabel("").setIcon(new ImageIcon(icon));
+        new PainterOwner(f.graph).paint(g);
+        assertEquals(Color.white.getRGB(), image.getRGB(120, 120));
+    }
+
+    @Test
+    public void rotatedLabelsTurnTheirFill() {
+        nodeLabel("a long label").setRotationAngle(90);
+        new PainterOwner(f.graph).paint(g);
+        assertEquals(Color.red.getRGB(), image.getRGB(120, 150));
+        assertFalse(Color.red.getRGB() == image.getRGB(150, 120));
+    }
+
+    @Test
+    public void htmlLabelsAreSizedByTheirPane() {
+        nodeLabel("<html>Hello world</html>").setRenderer(new HtmlLabelRenderer(new JEditorPane("text/html", "")));
+        new PainterOwner(f.graph).paint(g);
+        assertEquals(Color.red.getRGB(), image.getRGB(120 + 40, 120));
     }
 
     @Test
