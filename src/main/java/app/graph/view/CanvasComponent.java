@@ -65,6 +65,7 @@ public class CanvasComponent extends JComponent {
         g.setColor(Color.white);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
         Graphics2D screen = (Graphics2D) g.create();
         Point2D p = getViewPoint();
         g.scale(getZoom(), getZoom());

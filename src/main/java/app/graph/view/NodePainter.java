@@ -1,12 +1,7 @@
 package app.graph.view;
 
-import java.awt.Graphics2D;
-
 /**
- * Paints node realizers: fully, or as a delegate that paints only the node.
+ * The node style under the name painters use.
  */
-public interface NodePainter {
-    void paintShadowed(HotSpotTarget realizer, Graphics2D graphics);
-
-    void paintDelegate(HotSpotTarget realizer, Graphics2D graphics);
+public interface NodePainter extends NodeStyle {
 }

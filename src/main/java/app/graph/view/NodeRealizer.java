@@ -1,5 +1,6 @@
 package app.graph.view;
 
+import java.awt.Graphics2D;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +8,8 @@ import java.util.Map;
  * A node realizer that works with a named configuration from its factory: its user data is
  * copied through the configuration's UserDataSerializer, its bounds changes go to the
  * configuration's BoundsListener, and hit tests find it through the configuration's
- * RealizerFactory.
+ * RealizerFactory. It paints through the configuration's node style, and when selected, the hot
+ * spots of its hot spot style.
  */
 public class NodeRealizer extends HotSpotTarget {
     private static final RealizerConfigs FACTORY = new RealizerConfigs();
@@ -56,6 +58,22 @@ public class NodeRealizer extends HotSpotTarget {
     private void boundsChanged() {
         if (configuration != null && configuration.boundsListener != null) {
             configuration.boundsListener.boundsChanged(this, getBounds());
+        }
+    }
+
+    /**
+     * Paints through the node style, or as a plain realizer without one; then the hot spots of a
+     * selected node unless the selection painting hint is off.
+     */
+    public void paint(Graphics2D g) {
+        if (configuration.nodeStyle != null) {
+            configuration.nodeStyle.paintShadowed(this, g);
+        } else {
+            super.paint(g);
+        }
+        if (configuration.hotSpotStyled != null && isSelected()
+                && g.getRenderingHint(RenderHintsUtil.KEY_SELECTION_PAINTING) != RenderHintsUtil.VALUE_SELECTION_PAINTING_OFF) {
+            configuration.hotSpotStyled.paintHotSpots(this, g);
         }
     }
 

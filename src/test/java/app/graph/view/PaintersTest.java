@@ -80,6 +80,48 @@ public class PaintersTest {
         assertEquals(Color.red.getRGB(), viaProfile.getRGB(106, 13));
     }
 
+    private NodeRealizer configured(Class slot, Object style) {
+        Map config = NodeRealizer.getFactory().newMap();
+        config.put(slot, style);
+        NodeRealizer.getFactory().register(slot.getName(), config);
+        NodeRealizer node = new NodeRealizer();
+        node.setLocation(50, 50);
+        node.setSize(40, 40);
+        f.graph.setRealizer(f.a, node);
+        NodeRealizer.getFactory().setConfiguration(node, slot.getName());
+        return node;
+    }
+
+    @Test
+    public void nodeStylesPaintConfiguredNodesWithTheirShadowOnTheCanvas() {
+        configured(NodeStyle.class, new ShadowPainter(plain));
+        f.view.getCanvasComponent().paint(g);
+        assertEquals(Color.blue.getRGB(), image.getRGB(60, 60));
+        assertTrue(new Color(image.getRGB(91, 80)).getRed() < 250);
+    }
+
+    @Test
+    public void selectedConfiguredNodesPaintTheirHotSpots() {
+        configured(HotSpotStyled.class, new AbstractHotSpotPainter(0x01) {
+            protected void drawHotSpot(byte id, double x, double y, Graphics2D gfx) {
+                gfx.fillRect((int) x - 2, (int) y - 2, 5, 5);
+            }
+
+            protected boolean hitTestHotSpot(byte id, double hx, double hy, double x, double y) {
+                return false;
+            }
+        });
+        new PainterOwner(f.graph).paint(g);
+        assertEquals(0, image.getRGB(44, 44));
+        f.graph.setSelected(f.a, true);
+        g.setRenderingHint(RenderHintsUtil.KEY_SELECTION_PAINTING, RenderHintsUtil.VALUE_SELECTION_PAINTING_OFF);
+        new PainterOwner(f.graph).paint(g);
+        assertEquals(0, image.getRGB(44, 44));
+        RenderHintsUtil.restoreHint(g, RenderHintsUtil.KEY_SELECTION_PAINTING);
+        new PainterOwner(f.graph).paint(g);
+        assertEquals(Color.black.getRGB(), image.getRGB(44, 44));
+    }
+
     @Test
     public void hotSpotPainterPaintsTheMaskedSpotsAndFindsThem() {
         final List drawn = new ArrayList();
