@@ -8,12 +8,13 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import javax.swing.JComponent;
 import javax.swing.Timer;
 
 /**
  * Plays animations: tells its listeners, then updates the animation frame by frame over its
  * duration, bringing its views up to date after each frame. A blocking player plays in the
- * calling thread; otherwise the frames run on a Swing timer.
+ * calling thread and paints each frame at once; otherwise the frames run on a Swing timer.
  */
 public class AnimationPlayer {
     private static final int FRAME = 25;
@@ -67,7 +68,11 @@ public class AnimationPlayer {
     private void frame(AnimationState animation, double progress) {
         animation.update(progress);
         for (Iterator it = views.iterator(); it.hasNext(); ) {
-            ((DiagramHost) it.next()).updateView();
+            DiagramHost view = (DiagramHost) it.next();
+            view.updateView();
+            if (blocking && view instanceof JComponent) {
+                ((JComponent) view).paintImmediately(((JComponent) view).getVisibleRect());
+            }
         }
     }
 

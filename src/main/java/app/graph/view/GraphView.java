@@ -17,7 +17,7 @@ import javax.swing.ScrollPaneConstants;
 /**
  * Shows a view graph on its canvas at a zoom and a view point, the world point at the canvas's
  * upper-left corner. Changes of either are reported as "Zoom" and "ViewPoint" property
- * changes. The modes installed on the view get the canvas's mouse events.
+ * changes and repaint the canvas. The modes installed on the view get the canvas's mouse events.
  */
 public class GraphView extends JPanel implements DiagramHost, EditorContext, ZoomController {
     private final Graph graph;
@@ -65,6 +65,7 @@ public class GraphView extends JPanel implements DiagramHost, EditorContext, Zoo
         double old = this.zoom;
         this.zoom = zoom;
         firePropertyChange("Zoom", old, zoom);
+        updateView();
     }
 
     public Point2D getViewPoint() {
@@ -76,6 +77,7 @@ public class GraphView extends JPanel implements DiagramHost, EditorContext, Zoo
         viewX = x;
         viewY = y;
         firePropertyChange("ViewPoint", old, getViewPoint());
+        updateView();
     }
 
     /**

@@ -2,6 +2,7 @@ package app.graph.view;
 
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
@@ -49,8 +50,8 @@ public class ZoomContext extends JPanel {
         });
         add(repeating(new ZoomAction(this, 1.25, null)));
         add(repeating(new ZoomAction(this, 0.8, null)));
-        add(new JButton(new FitContentAction(this, null)));
-        add(new JButton(new ZoomAction2(view, "x2")));
+        add(button(new FitContentAction(this, null)));
+        add(button(new ZoomAction2(view, "x2")));
         add(slider);
     }
 
@@ -58,7 +59,7 @@ public class ZoomContext extends JPanel {
      * A button that zooms once when pressed and again on the action's timer while held.
      */
     private JButton repeating(final ZoomAction action) {
-        final JButton button = new JButton(action);
+        final JButton button = button(action);
         button.getModel().addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
                 if (button.getModel().isPressed()) {
@@ -68,6 +69,18 @@ public class ZoomContext extends JPanel {
                 }
             }
         });
+        return button;
+    }
+
+    /**
+     * A button for the action; with no icon it shows the action's short description, or else
+     * its name, as text.
+     */
+    private static JButton button(Action action) {
+        JButton button = new JButton(action);
+        if (action.getValue(Action.SMALL_ICON) == null && action.getValue(Action.SHORT_DESCRIPTION) != null) {
+            button.setText((String) action.getValue(Action.SHORT_DESCRIPTION));
+        }
         return button;
     }
 

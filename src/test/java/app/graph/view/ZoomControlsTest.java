@@ -34,6 +34,15 @@ public class ZoomControlsTest {
         assertEquals(0.5, f.view.getZoom(), 1e-9);
         new ZoomAction2(f.view, "x2").actionPerformed(null);
         assertEquals(1, f.view.getZoom(), 1e-9);
+        final int[] repaints = {0};
+        GraphView counted = new GraphView(f.graph, new CanvasComponent() {
+            public void repaint() {
+                repaints[0]++;
+            }
+        });
+        new ZoomAction2(counted, "x2").actionPerformed(null);
+        counted.setViewPoint(5, 5);
+        assertEquals(2, repaints[0]);
 
         javax.swing.JButton button = (javax.swing.JButton) context.getComponent(0);
         ZoomAction held = (ZoomAction) button.getAction();
