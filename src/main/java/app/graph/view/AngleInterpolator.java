@@ -61,6 +61,7 @@ final class AngleInterpolator {
     if (mid) {
       current.setLocation(to.getX(), to.getY());
       current.setSize(to.getWidth(), to.getHeight());
+      current.setAngle(to.getAngle());
       if (!Y) {
         return;
       }

@@ -124,6 +124,7 @@ public class GeometryHelpersTest {
         assertEquals(10, point.y, 1e-9);
         factory.update(1);
         assertEquals(20, current.getWidth(), 0);
+        assertEquals(Math.toRadians(10), current.getAngle(), 1e-9);
     }
 
     @Test
@@ -153,6 +154,14 @@ public class GeometryHelpersTest {
         assertEquals(Arrays.asList("+ViewSnapshot", "-ViewSnapshot", "+GraphElement", "-GraphElement"), heard);
         assertTrue(mode.elements.isEmpty());
         assertTrue(f.graph.getDrawables().isEmpty());
+
+        f.view.setZoom(2);
+        highlight = new BoundsHighlightState(f.view, f.graph, true, null, 0, null, mode);
+        highlight.initialize();
+        highlight.update(0);
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        ((Drawable) f.graph.getDrawables().get(0)).paint(image.createGraphics());
+        assertTrue((image.getRGB(60, 30) & 0xff) > 200);
     }
 
     @Test
