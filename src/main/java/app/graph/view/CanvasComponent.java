@@ -72,10 +72,12 @@ public class CanvasComponent extends JComponent {
         g.translate(-p.getX(), -p.getY());
         Graph graph = view().getGraph();
         new PainterOwner(graph).paint(g);
+        g.setColor(getForeground());
         for (Iterator it = graph.getDrawables().iterator(); it.hasNext(); ) {
             ((Drawable) it.next()).paint(g);
         }
         g.dispose();
+        screen.setColor(getForeground());
         for (Iterator it = view().getOverlays().iterator(); it.hasNext(); ) {
             ((Drawable) it.next()).paint(screen);
         }
