@@ -1,5 +1,8 @@
 package app.graph.view;
 
+import java.awt.AWTEvent;
+import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
 import javax.swing.JPopupMenu;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
@@ -13,11 +16,16 @@ class PopupReactivator implements PopupMenuListener, Runnable {
 
     PopupReactivator(AbstractPopupMouseHandler handler) {
         this.handler = handler;
+        // A new menu starts with no hand-back left over from an earlier one.
+        AbstractPopupMouseHandler.setDeferredReactivation(handler, null);
     }
 
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
         ((JPopupMenu) e.getSource()).removePopupMenuListener(this);
-        if (AbstractPopupMouseHandler.isPressed(handler)) {
+        // A release that closes the menu, picking an item, goes to the menu and not to the handler.
+        AWTEvent current = EventQueue.getCurrentEvent();
+        if (AbstractPopupMouseHandler.isPressed(handler)
+                && !(current instanceof MouseEvent && current.getID() == MouseEvent.MOUSE_RELEASED)) {
             AbstractPopupMouseHandler.setDeferredReactivation(handler, this);
         } else {
             run();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
 import app.view.grouping.GraphInfo;
+import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.AffineTransform;
@@ -14,7 +15,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import javax.swing.JButton;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 import org.junit.Test;
@@ -71,6 +74,34 @@ public class HitAndPopupTest {
         parent.dispatchPopup(popups, f.event(MouseEvent.MOUSE_PRESSED, 100, 20, true, 0), null, null);
         assertEquals(f.edge, asked.get(1));
         assertFalse(f.edge.isSelected());
+        assertEquals(Arrays.asList(parent), f.view.getModes());
+
+        parent.dispatchPopup(popups, f.event(MouseEvent.MOUSE_PRESSED, 10, 10, true, 0), null, null);
+        popups.mouseReleased(f.event(MouseEvent.MOUSE_RELEASED, 10, 10, true, 0));
+        assertEquals(Arrays.asList(popups), f.view.getModes());
+    }
+
+    @Test
+    public void aReleaseThatPicksAMenuItemStillHandsTheViewBack() throws Exception {
+        final JPopupMenu menu = new JPopupMenu();
+        JMenuItem item = menu.add("edge");
+        item.addMouseListener(new MouseAdapter() {
+            public void mouseReleased(MouseEvent e) {
+                hide(menu);
+            }
+        });
+        AbstractPopupMouseHandler popups = new AbstractPopupMouseHandler() {
+            public JPopupMenu getEdgePopup(Edge edge) {
+                return menu;
+            }
+        };
+        DefaultViewMode parent = new DefaultViewMode();
+        new ModeController(new ViewManager(f.view)).setMode(parent);
+        parent.dispatchPopup(popups, f.event(MouseEvent.MOUSE_PRESSED, 100, 20, true, 0), null, null);
+        // As in Swing, the release goes to the item under it and never reaches the canvas.
+        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+                new MouseEvent(item, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON3));
+        SwingUtilities.invokeAndWait(() -> { });
         assertEquals(Arrays.asList(parent), f.view.getModes());
     }
 
