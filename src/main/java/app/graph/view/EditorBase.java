@@ -7,8 +7,15 @@ import java.awt.event.MouseEvent;
  * modes the view.
  */
 public abstract class EditorBase extends ModeBase {
+    /**
+     * A node label hit stands for its node too.
+     */
     public HitInfo hitTest(MouseEvent event) {
-        return hitTest(toWorldX(event.getX()), toWorldY(event.getY()));
+        HitInfo hit = hitTest(toWorldX(event.getX()), toWorldY(event.getY()));
+        if (hit.getNodeLabel() != null) {
+            hit.setNode(hit.getNodeLabel().getGraphHost());
+        }
+        return hit;
     }
 
     /**

@@ -74,6 +74,7 @@ public class Graph extends app.reflect.Graph {
             undoBracket.end();
             undoManager.addEdit(undoBracket);
             undoBracket = null;
+            commit();
         }
     }
 

@@ -34,7 +34,17 @@ public class StartEditAction extends AbstractAction {
         });
     }
 
-    void setEditorText(LabelData label, String text) {
+    void setEditorText(final LabelData label, final String text) {
+        final String old = label.getText();
         label.setText(text);
+        graph.addChange(new AbstractEdit() {
+            public void undo() {
+                label.setText(old);
+            }
+
+            public void redo() {
+                label.setText(text);
+            }
+        });
     }
 }

@@ -64,6 +64,10 @@ public class InPlaceEditingTest {
         assertTrue(mode.editNode(f.a, null));
         TreeNodeEditor.cancelIfOutsideOf(mode, field);
         assertTrue(mode.isCellEditing());
+
+        mode.cancelCellEditing();
+        mode.mouseClicked(new MouseEvent(f.view.getCanvasComponent(), MouseEvent.MOUSE_CLICKED, 0, 0, 20, 20, 2, false, MouseEvent.BUTTON1));
+        assertTrue(mode.isCellEditing());
     }
 
     @Test
@@ -82,14 +86,24 @@ public class InPlaceEditingTest {
 
     @Test
     public void labelEditsBecomeOneUndoableChange() {
-        IconLabelInfo label = f.graph.getRealizer(f.a).getLabel(0);
+        final IconLabelInfo label = f.graph.getRealizer(f.a).getLabel(0);
+        final StringBuilder shown = new StringBuilder();
+        f.graph.addView(new DiagramHost() {
+            public void updateView() {
+                shown.append(label.getText());
+            }
+        });
         JTextField field = new JTextField();
         new StartEditAction(f.graph, label, field).actionPerformed(null);
         assertEquals("A", field.getText());
         field.setText("B");
         field.postActionEvent();
         assertEquals("B", label.getText());
-        assertTrue(f.graph.getUndoManager().canUndo());
+        assertEquals("B", shown.toString());
+        f.graph.getUndoManager().undo();
+        assertEquals("A", label.getText());
+        f.graph.getUndoManager().redo();
+        assertEquals("B", label.getText());
     }
 
     @Test
