@@ -45,7 +45,6 @@ public class ZoomWheelTask implements ActionListener {
         double newZoom = zoom * rate;
         view.setZoom(newZoom);
         view.setViewPoint(x - screenX / newZoom, y - screenY / newZoom);
-        view.updateView();
     }
 
     public void finish() {
