@@ -195,10 +195,11 @@ public class GraphView extends JPanel implements DiagramHost, EditorContext, Zoo
     }
 
     /**
-     * Adds a drawable that the canvas paints over the graph, in canvas coordinates.
+     * Adds a drawable that the canvas paints over the graph, in canvas coordinates, and shows it.
      */
     public void addOverlay(Drawable overlay) {
         overlays.add(overlay);
+        updateView();
     }
 
     public void removeOverlay(Drawable overlay) {

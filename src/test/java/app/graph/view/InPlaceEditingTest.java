@@ -14,6 +14,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
 import org.junit.Test;
 
 public class InPlaceEditingTest {
@@ -68,6 +69,27 @@ public class InPlaceEditingTest {
         mode.cancelCellEditing();
         mode.mouseClicked(new MouseEvent(f.view.getCanvasComponent(), MouseEvent.MOUSE_CLICKED, 0, 0, 20, 20, 2, false, MouseEvent.BUTTON1));
         assertTrue(mode.isCellEditing());
+    }
+
+    @Test
+    public void startingAnEditRepaintsTheCanvasSoTheFieldMovesOverTheNode() {
+        final StringBuilder repainted = new StringBuilder();
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                if (c instanceof CanvasComponent) {
+                    repainted.append('*');
+                }
+            }
+        });
+        try {
+            TreeNodeEditor mode = new TreeNodeEditor(new TextEditor(), new UserObjectMap());
+            new ModeController(new ViewManager(f.view)).setMode(mode);
+            repainted.setLength(0);
+            assertTrue(mode.editNode(f.a, null));
+        } finally {
+            RepaintManager.setCurrentManager(null);
+        }
+        assertTrue(repainted.length() > 0);
     }
 
     @Test
