@@ -116,12 +116,11 @@ public class EdgeParser extends GraphElement
 				{
 					continue;
 				}
-				if( edgeLabels.getLabelCount() < i + 1 )
+				while( edgeLabels.getLabelCount() < i + 1 )
 				{
 					edgeLabels.addLabel( edgeLabels.createDefaultLabel() );
 				}
-				final EdgeLabelInfo ild = edgeLabels
-						.getLabel( edgeLabels.getLabelCount() - 1 );
+				final EdgeLabelInfo ild = edgeLabels.getLabel( i );
 				labelHandler.setAttributes( labelAttribute );
 				labelHandler.applyLabelAttributes( ild );
 				final Object type = labelAttribute.get( "type" );

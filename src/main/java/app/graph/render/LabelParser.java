@@ -217,8 +217,11 @@ public class LabelParser extends GraphElement
 			}
 			final java.net.URL baseUrl = g.getBaseUrl();
 			final URL iconURL = resolveIconUrl( icon, baseUrl );
-			final javax.swing.Icon icon1 = new ImageIcon( iconURL );
-			ild.setIcon( icon1 );
+			if( iconURL != null )
+			{
+				final javax.swing.Icon icon1 = new ImageIcon( iconURL );
+				ild.setIcon( icon1 );
+			}
 		}
 
 		final String horizontalTextPosition = getString( "horizontalTextPosition" );

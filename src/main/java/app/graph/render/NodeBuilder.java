@@ -92,11 +92,11 @@ public class NodeBuilder extends GraphElement {
             for (int i = 0; i < labelMaps.size(); i++) {
                 Map labelMap = (Map) labelMaps.get(i);
                 // A label is created only when the realizer holds fewer than i + 1 labels; the
-                // values are then applied to its last label.
+                // values are then applied to its label at index i.
                 if (nodeRealizer.getLabelCount() < i + 1) {
                     nodeRealizer.addLabel(nodeRealizer.createLabel());
                 }
-                IconLabelInfo label = nodeRealizer.getLabel(nodeRealizer.getLabelCount() - 1);
+                IconLabelInfo label = nodeRealizer.getLabel(i);
                 labelGraphics.setAttributes(labelMap);
                 labelGraphics.applyLabelAttributes(label);
                 // An index_label shows the node's id in place of its own text.

@@ -1,5 +1,6 @@
 package app.graph.render;
 
+import app.graph.ColorEncoder;
 import app.graph.view.Graph;
 import app.graph.view.HotSpotTarget;
 import app.reflect.GraphNode;
@@ -8,7 +9,7 @@ import java.util.Iterator;
 
 /**
  * Writes the body of a view graph's graph section: each node with its id, label and graphics
- * (center and size), then each edge through EdgeWriter with its labels through LabelWriter.
+ * (center, size and colors), then each edge through EdgeWriter with its labels through LabelWriter.
  */
 public class NodeEdgeWriter implements GraphWriter {
     private final GraphWriter edgeWriter = new EdgeWriter(null, new LabelWriter());
@@ -26,6 +27,12 @@ public class NodeEdgeWriter implements GraphWriter {
             out.writeAttribute("y", realizer.getCenterY());
             out.writeAttribute("w", realizer.getWidth());
             out.writeAttribute("h", realizer.getHeight());
+            if (realizer.getFillColor() != null) {
+                out.writeAttribute("fill", ColorEncoder.encode(realizer.getFillColor()));
+            }
+            if (realizer.getLineColor() != null) {
+                out.writeAttribute("outline", ColorEncoder.encode(realizer.getLineColor()));
+            }
             out.endElement();
             out.endElement();
         }

@@ -54,6 +54,10 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
         fillColor = c;
     }
 
+    public Color getLineColor() {
+        return lineColor;
+    }
+
     public void setLineColor(Color c) {
         lineColor = c;
     }

@@ -73,10 +73,24 @@ public class GmlTest {
     }
 
     @Test
+    public void eachLabelSectionSetsItsOwnLabelAndAnUnresolvedIconIsLeftOut() throws Exception {
+        ViewGraph g = new ViewGraph();
+        g.getNodeDefaults().addLabel(g.getNodeDefaults().createLabel());
+        g.getNodeDefaults().addLabel(g.getNodeDefaults().createLabel());
+        new GmlReader().read(new StringReader("graph [ node [ id 1 LabelGraphics [ text \"a\" ]"
+                + " LabelGraphics [ text \"b\" icon \"pic.png\" ] ] ]"), new ElementFactory().createGraph(g));
+        HotSpotTarget r = g.getRealizer((GraphNode) g.getNodes().get(0));
+        assertEquals("a", r.getLabel(0).getText());
+        assertEquals("b", r.getLabel(1).getText());
+        assertNull(r.getLabel(1).getIcon());
+    }
+
+    @Test
     public void writtenGraphReadsBackTheSame() throws Exception {
         ViewGraph g = new ViewGraph();
         GraphNode a = g.createNode(), b = g.createNode();
         g.getRealizer(a).setSize(40, 20);
+        g.getRealizer(a).setFillColor(Color.cyan);
         g.getRealizer(a).setText("Top\nBottom");
         g.getRealizer(b).setText("C:\\temp\\new \"q\" &amp;");
         g.getRealizer(b).setCenter(100, 0);
@@ -101,6 +115,7 @@ public class GmlTest {
         assertEquals("C:\\temp\\new \"q\" &amp;", back.getRealizer((GraphNode) back.getNodes().get(1)).getText());
         assertEquals(2, back.getEdges().size());
         assertEquals(40, ra.getWidth(), 0);
+        assertEquals(Color.cyan, ra.getFillColor());
         assertEquals(100, back.getRealizer((GraphNode) back.getNodes().get(1)).getCenterX(), 0);
         EdgeRealizer rer = back.getRealizer((Edge) back.getEdges().get(0));
         assertEquals(1, rer.getLabelCount());
