@@ -88,8 +88,8 @@ public abstract class AbstractPopupMouseHandler extends InputHandler
 	
 	/**
 	 * Checks run in priority order and the first match wins. Because the last two checks are
-	 * complementary, a click that hits nothing gives PAPER_TARGET when something is selected and
-	 * SELECTION_TARGET when nothing is.
+	 * complementary, a click that hits nothing gives SELECTION_TARGET when something is selected and
+	 * PAPER_TARGET when nothing is.
 	 */
 	protected int hitTargetType( HitInfo hitInfo, double x, double y ) {
 		if( isNodeTarget( hitInfo, x, y ) ) {
@@ -330,11 +330,11 @@ public abstract class AbstractPopupMouseHandler extends InputHandler
 	}
 	
 	private boolean isPaperTarget( HitInfo hitInfo, double x, double y ) {
-		return hasSelection( getGraph() );
+		return !hasSelection( getGraph() );
 	}
 	
 	private boolean isSelectionTarget( HitInfo hitInfo, double x, double y ) {
-		return !hasSelection( getGraph() );
+		return hasSelection( getGraph() );
 	}
 	
 	public void setPopupAllowed( boolean allow ) {

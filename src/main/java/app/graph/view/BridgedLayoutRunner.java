@@ -24,11 +24,11 @@ abstract class BridgedLayoutRunner extends LayoutRunner {
   }
 
   public GraphNode toLayoutNode(GraphNode n) {
-    return helper.reverseLinkOf(n);
+    return helper.linkOf(n);
   }
 
   public GraphNode fromLayoutNode(GraphNode n) {
-    return helper.linkOf(n);
+    return helper.reverseLinkOf(n);
   }
 
   public Edge fromLayoutEdge(Edge e) {

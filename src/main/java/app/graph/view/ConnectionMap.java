@@ -37,7 +37,7 @@ class ConnectionMap {
         }
         for (Iterator it = diagram.getEdges().iterator(); it.hasNext(); ) {
             Edge edge = (Edge) it.next();
-            link(edge, ops.createEdgeFrom(peer, reverseLinkOf(edge.getSource()), reverseLinkOf(edge.getTarget()), edge));
+            link(edge, ops.createEdgeFrom(peer, linkOf(edge.getSource()), linkOf(edge.getTarget()), edge));
         }
     }
 
@@ -46,11 +46,11 @@ class ConnectionMap {
         toDiagram.put(copy, original);
     }
 
-    GraphNode reverseLinkOf(GraphNode diagramNode) {
+    GraphNode linkOf(GraphNode diagramNode) {
         return (GraphNode) toPeer.get(diagramNode);
     }
 
-    GraphNode linkOf(GraphNode peerNode) {
+    GraphNode reverseLinkOf(GraphNode peerNode) {
         return (GraphNode) toDiagram.get(peerNode);
     }
 

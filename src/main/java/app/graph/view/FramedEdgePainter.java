@@ -26,11 +26,11 @@ public class FramedEdgePainter extends AbstractEdgePainter {
 	 */
 	protected void paintEdge(EdgeRealizer edge, PaintedEdge e, GeneralPath path, Graphics2D graphics, boolean antialiasing) {
 		if(paintOutline(edge, graphics, antialiasing)) {
-			paintFramedPath(edge, graphics, path, true);
+			paintFramedPath(edge, graphics, path, antialiasing);
 		}
 		
 		if(strokePath(edge, graphics, antialiasing)) {
-			paintFramedPath(edge, graphics, path, false);
+			paintFramedPath(edge, graphics, path, antialiasing);
 		}
 	}
 

@@ -393,8 +393,8 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		final LinkContext result = new LinkContext();
 		final Rectangle2D linkBounds = computeLinkBounds(labelData);
 
-		// Walks the character elements from offset 0 until the next start would lie past the
-		// document end.
+		// Walks the character elements from offset 0, each starting where the last one ends,
+		// until the document end.
 		final int maxOffset = document.getEndPosition().getOffset();
 		Element elem = document.getCharacterElement(0);
 		while (elem != null) {
@@ -415,8 +415,8 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 					// elements that cannot be mapped to the view are skipped
 				}
 			}
-			final int nextOffset = elem.getEndOffset() + 1;
-			elem = nextOffset > maxOffset ? null : document.getCharacterElement(nextOffset);
+			final int nextOffset = elem.getEndOffset();
+			elem = nextOffset >= maxOffset ? null : document.getCharacterElement(nextOffset);
 			if (fallThrough) {
 				return result;
 			}

@@ -118,8 +118,9 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
                     );
                 }
 
-                // Plain lines are drawn only when the label has its own foreground colour.
-                if ((!html || HotSpotTarget.OVRIDE) && userColor != null) {
+                // Plain lines are drawn in the label's own foreground colour, or else in the
+                // current graphics colour.
+                if (!html || HotSpotTarget.OVRIDE) {
                     Object textOrList = label.content;
                     TextLine line;
                     Line2D.Double ln;

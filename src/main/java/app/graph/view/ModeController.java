@@ -57,9 +57,13 @@ public class ModeController implements ViewChangeListener {
   }
 
   /**
-   * Removes the mode from the view but keeps currentView and currentMode.
+   * Stops listening to the manager and removes the mode from the view, but keeps currentView and
+   * currentMode.
    */
   public void detachController() {
+    if (controller != null) {
+      controller.detach(this);
+    }
     controller = null;
     if ((currentView != null) && (currentMode != null))
       currentView.removeMode(currentMode);

@@ -282,7 +282,7 @@ public class MouseWheelZoomer
     {
       // While animationBusy is set, a new wheel event does not restart the animation; the flag
       // changes only through setAnimationBusy.
-      animator.zoomOut = steps > 0;
+      animator.zoomOut = (steps > 0) != inverted;
       animator.centerX = lastEvent.getX();
       animator.centerY = lastEvent.getY();
       animationRunner.animate(animator);
@@ -322,8 +322,9 @@ public class MouseWheelZoomer
     g.setStroke(LineStyle.THICK);
     g.setColor(color);
     int size = 15;
-    // The direction comes from lastEvent, not from e; a negative rotation draws the zoom-in marks.
-    if(lastEvent.getWheelRotation() < 0)
+    // The direction comes from lastEvent, not from e; a negative rotation draws the zoom-in marks,
+    // a positive one when inverted.
+    if((lastEvent.getWheelRotation() < 0) != inverted)
     {
       //zoom in case
       GeneralPath gp = new GeneralPath(GeneralPath.WIND_EVEN_ODD, 5);

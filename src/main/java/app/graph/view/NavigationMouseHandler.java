@@ -170,9 +170,9 @@ public class NavigationMouseHandler extends InputHandler {
 	
 	public void mouseDraggedRight(double x, double y)
 	{
-		if(zoomTask != null) {
-			// Restarts from the press point on every event and applies the total displacement, not
-			// the step since the last event.
+		if( getPopupHandler() == null && zoomTimer != null ) {
+			// Runs only while the press's zoom goes on. Restarts from the press point on every
+			// event and applies the total displacement, not the step since the last event.
 			zoomTask.start(view, view.toWorldX(startX), view.toWorldY(startY));
 			zoomTask.captureState();
 			zoomTask.moveBy((currentX - startX) / view.getZoom(), (currentY - startY) / view.getZoom());

@@ -315,7 +315,7 @@ public class ShadowPainter implements NodePainter
         final float[] weights = new float[size];
         float weightSum = 0F;
         for(int i = 0; i < weights.length; i++) {
-            weightSum += weights[i] = (float)gaussianValue(sigma, i - (size * .5));
+            weightSum += weights[i] = (float)gaussianValue(sigma, i - (size / 2));
         }
         for(int i = 0; i < weights.length; i++) {
             weights[i] /= weightSum;

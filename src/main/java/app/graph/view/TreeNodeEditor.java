@@ -277,8 +277,8 @@ public class TreeNodeEditor extends EditorBase {
      * @return the node, or {@code null} if no session is active
      */
     public GraphNode getEditingNode() {
-        // Returns null when no cell has been edited yet.
-        return editingCell != null ? editingCell.getNode() : null;
+        // Returns null when no session is active, even after an earlier one ended.
+        return currentEditor != null ? editingCell.getNode() : null;
     }
 
     /**

@@ -19,6 +19,10 @@ public class ViewManager {
         listeners.add(listener);
     }
 
+    public void detach(ViewChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public DiagramHost getCurrentView() {
         return currentView;
     }

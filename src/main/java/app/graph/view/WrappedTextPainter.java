@@ -5,6 +5,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Shape;
+import java.awt.Toolkit;
 import java.awt.font.FontRenderContext;
 import java.awt.font.LineBreakMeasurer;
 import java.awt.font.TextAttribute;
@@ -237,10 +238,9 @@ final class WrappedTextPainter extends ShapeRenderer {
             LineBreakMeasurer measurer = new LineBreakMeasurer(paragraph, context);
             float breakWidth = 100;
 
-            double logicalHeight = data.font.getLineMetrics(data.text, context).getHeight();
-            // Measuring derives the pad from the logical height of the whole text, rounded, minus
-            // 3. For example, 16.4 gives 16 - 3 = 13. This is not the same pad the painter uses.
-            int linePad = (int)Math.rint(logicalHeight) - 3;
+            // Measuring takes the painter's pad, one pixel less than the font's line height, so
+            // both choose the same last line.
+            int linePad = Toolkit.getDefaultToolkit().getFontMetrics(data.font).getHeight() - 1;
 
             boolean rightAligned = (data.textAlign == 2);
             boolean centered = (data.textAlign == 1);
@@ -264,7 +264,7 @@ final class WrappedTextPainter extends ShapeRenderer {
 
             while (measurer.getPosition() < text_color_dup.length()){
                 TextLayout layout;
-                if (h < yStart + 2 * linePad) {
+                if (insets.top + h < yStart + 2 * linePad) {
                     // measure ellipsis
                     TextLayout ellipsis = new TextLayout("\u2026", text_attrs, context);
                     float ellipsisAdvance = ellipsis.getAdvance();
@@ -582,9 +582,10 @@ final class WrappedTextPainter extends ShapeRenderer {
                 yStart += lineY;
             }//end while
             
-            // The width stored is the target width minus the horizontal insets. The height is the
-            // wrapped text's total line height plus the top inset, 2, and the bottom inset.
-            data.setContentSize(w, yStart + 2 + insets.bottom);
+            // The width stored is the target width, insets included, as painting takes them off
+            // again. The height is the wrapped text's total line height plus the top inset, 2, and
+            // the bottom inset.
+            data.setContentSize(w + insets.left + insets.right, yStart + 2 + insets.bottom);
             return;
         }
         default :

@@ -79,5 +79,10 @@ public class GraphViewTest {
         assertTrue(f.view.getModes().isEmpty());
         assertEquals(java.util.Arrays.asList(plain), other.getModes());
         assertSame(other, plain.view);
+
+        controller.setController(new ViewManager(f.view));
+        manager.setCurrentView(new GraphView(f.graph));
+        assertEquals(java.util.Arrays.asList(plain), f.view.getModes());
+        assertSame(f.view, plain.view);
     }
 }

@@ -82,6 +82,29 @@ public class HitAndPopupTest {
     }
 
     @Test
+    public void emptyCanvasShowsTheSelectionMenuWithASelectionAndThePaperMenuWithout() {
+        final List asked = new ArrayList();
+        AbstractPopupMouseHandler popups = new AbstractPopupMouseHandler() {
+            public JPopupMenu getPaperPopup(double x, double y) {
+                asked.add("paper");
+                return null;
+            }
+
+            public JPopupMenu getSelectionPopup(double x, double y) {
+                asked.add("selection");
+                return null;
+            }
+        };
+        DefaultViewMode parent = new DefaultViewMode();
+        new ModeController(new ViewManager(f.view)).setMode(parent);
+        f.graph.setSelected(f.a, true);
+        parent.dispatchPopup(popups, f.event(MouseEvent.MOUSE_PRESSED, 300, 250, true, 0), null, null);
+        f.graph.unselectAll();
+        parent.dispatchPopup(popups, f.event(MouseEvent.MOUSE_PRESSED, 300, 250, true, 0), null, null);
+        assertEquals(Arrays.asList("selection", "paper"), asked);
+    }
+
+    @Test
     public void aReleaseThatPicksAMenuItemStillHandsTheViewBack() throws Exception {
         final JPopupMenu menu = new JPopupMenu();
         JMenuItem item = menu.add("edge");

@@ -65,7 +65,7 @@ public class NavigationTest {
         final JPopupMenu menu = new JPopupMenu();
         menu.add("paper");
         nav.setPopupHandler(new AbstractPopupMouseHandler() {
-            public JPopupMenu getSelectionPopup(double x, double y) {
+            public JPopupMenu getPaperPopup(double x, double y) {
                 return menu;
             }
         });

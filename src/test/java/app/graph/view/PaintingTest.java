@@ -56,6 +56,10 @@ public class PaintingTest {
         assertTrue(label.getContentHeight() > 2 * oneLine - 1);
         renderer.paintItemAt(label, g, 10, 10, label.getContentWidth(), label.getContentHeight());
         assertTrue(count(Color.blue, new Rectangle(10, 10, (int) label.getContentWidth(), (int) label.getContentHeight())) > 20);
+        single.setTextColor(null);
+        g.setColor(Color.red);
+        renderer.paintItemAt(single, g, 100, 100, single.getContentWidth(), single.getContentHeight());
+        assertTrue(count(Color.red, new Rectangle(100, 100, (int) single.getContentWidth(), (int) single.getContentHeight())) > 5);
         Bounds handles = renderer.getHandles(label);
         assertTrue(handles.getWidth() > 0 && handles.getWidth() <= label.getContentWidth());
         assertEquals(0, renderer.getSelectionShape(label).getWidth(), 0);
@@ -118,7 +122,8 @@ public class PaintingTest {
         painter.updateSize(label, frc, (byte) 0);
         double oneLine = label.getContentHeight();
         painter.updateSize(label, frc, (byte) 1);
-        assertEquals(56, label.getContentWidth(), 0);
+        assertEquals(60, label.getContentWidth(), 0);
+        assertTrue(painter.getHandles(label).getWidth() > 40);
         assertTrue(label.getContentHeight() > 3 * (oneLine - 6));
         painter.paintItemAt(label, g, 0, 0, label.getContentWidth(), label.getContentHeight());
         assertTrue(count(Color.black, new Rectangle(0, 0, 60, (int) label.getContentHeight())) > 30);
