@@ -115,16 +115,16 @@ public class GroupNodeSerializer implements NodeCreator {
 
   /**
    * Determines the node that should become the new node's parent.
-   * If more than two path nodes exist, the second one is returned.
+   * If two or more path nodes exist, the second one is returned.
    *
    * @return the GraphNode that should become the new node's parent or <code>null</code> if none exists
    */
   protected GraphNode findParentNode(ReadContext context) {
     Collection pathNodes = context.getPathNodes();
 
-    // Needs at least three path nodes and returns the second in iteration order. For example, [a,
-    // b, c] gives b, while [a, b] or an empty collection gives null.
-    if (pathNodes.size() > 2) {
+    // Needs at least two path nodes and returns the second in iteration order. For example, [a, b]
+    // or [a, b, c] gives b, while [a] or an empty collection gives null.
+    if (pathNodes.size() > 1) {
       Iterator iter = pathNodes.iterator();
       // skip the first path node
       iter.next();

@@ -153,10 +153,10 @@ public class SerializerRegistryTest {
         assertTrue(info.isGroupNode(group));
         ctx.getPathNodes().add(null);
         ctx.getPathNodes().add(group);
-        ctx.getPathNodes().add(null);
         GraphNode child = creator.createNode(ctx);
         assertTrue(info.isGroupNode(child));
         assertSame(group, info.parentOf(null, child));
+        ctx.getPathNodes().add(null);
 
         props.put("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE", Boolean.FALSE);
         GraphNode plain = creator.createNode(ctx);
