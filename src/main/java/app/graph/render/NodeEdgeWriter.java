@@ -8,11 +8,13 @@ import java.io.IOException;
 import java.util.Iterator;
 
 /**
- * Writes the body of a view graph's graph section: each node with its id, label and graphics
- * (center, size and colors), then each edge through EdgeWriter with its labels through LabelWriter.
+ * Writes the body of a view graph's graph section: each node with its id, label, graphics
+ * (center, size and colors) and labels, then each edge through EdgeWriter; labels go through
+ * LabelWriter.
  */
 public class NodeEdgeWriter implements GraphWriter {
-    private final GraphWriter edgeWriter = new EdgeWriter(null, new LabelWriter());
+    private final GraphWriter labelWriter = new LabelWriter();
+    private final GraphWriter edgeWriter = new EdgeWriter(null, labelWriter);
 
     public void write(Object instance, OutputSink out) throws IOException {
         Graph graph = (Graph) instance;
@@ -34,6 +36,11 @@ public class NodeEdgeWriter implements GraphWriter {
                 out.writeAttribute("outline", ColorEncoder.encode(realizer.getLineColor()));
             }
             out.endElement();
+            for (int i = 0; i < realizer.getLabelCount(); i++) {
+                out.startElement("LabelGraphics");
+                labelWriter.write(realizer.getLabel(i), out);
+                out.endElement();
+            }
             out.endElement();
         }
         for (Iterator it = graph.getEdges().iterator(); it.hasNext(); ) {

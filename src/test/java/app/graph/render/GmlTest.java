@@ -92,6 +92,7 @@ public class GmlTest {
         g.getRealizer(a).setSize(40, 20);
         g.getRealizer(a).setFillColor(Color.cyan);
         g.getRealizer(a).setText("Top\nBottom");
+        g.getRealizer(a).getLabel(0).setTextColor(Color.red);
         g.getRealizer(b).setText("C:\\temp\\new \"q\" &amp;");
         g.getRealizer(b).setCenter(100, 0);
         Edge e = g.createEdge(a, b);
@@ -116,6 +117,7 @@ public class GmlTest {
         assertEquals(2, back.getEdges().size());
         assertEquals(40, ra.getWidth(), 0);
         assertEquals(Color.cyan, ra.getFillColor());
+        assertEquals(Color.red, ra.getLabel(0).getTextColor());
         assertEquals(100, back.getRealizer((GraphNode) back.getNodes().get(1)).getCenterX(), 0);
         EdgeRealizer rer = back.getRealizer((Edge) back.getEdges().get(0));
         assertEquals(1, rer.getLabelCount());

@@ -106,6 +106,9 @@ public class NavigationTest {
         zoomer.setCenterZoom(true);
         zoomer.mouseWheelMoved(wheel(1, 0));
         assertEquals(Math.min(390.0 / 220, 290.0 / 40), f.view.getZoom(), 1e-9);
+        zoomer.setInverted(true);
+        zoomer.mouseWheelMoved(wheel(-1, 0));
+        assertEquals(Math.min(390.0 / 220, 290.0 / 40), f.view.getZoom(), 1e-9);
     }
 
     @Test
