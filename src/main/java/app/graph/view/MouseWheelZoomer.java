@@ -116,14 +116,15 @@ public class MouseWheelZoomer
           double pw = Math.max(10, db.width - 10);
           double ph = Math.max(10, db.height - 10);
           
-          // When zooming out (positive steps, or negative ones when inverted) and the graph at the
-          // new zoom would be smaller than the canvas less a 10 px margin, the zoom that fits it
-          // is used instead. This is set after the clamp, so min and max do not limit it.
+          // When zooming out (positive steps, or negative ones when inverted) and a graph with
+          // content at the new zoom would be smaller than the canvas less a 10 px margin, the
+          // zoom that fits it is used instead. This is set after the clamp, so min and max do not
+          // limit it.
           // Example: canvas 510 by 310 and graph 200 by 100 at zoom 1.0 give
           // min(500/200, 300/100) = 2.5.
           if((steps > 0) != inverted)
           {
-            if(pw > nzw && ph > nzh)
+            if(pw > nzw && ph > nzh && !rb.isEmpty())
               //fit the graph into the view instead of zooming out further
               newZoom = Math.min(pw/rb.width, ph/rb.height);
           }

@@ -109,6 +109,10 @@ public class NavigationTest {
         zoomer.setInverted(true);
         zoomer.mouseWheelMoved(wheel(-1, 0));
         assertEquals(Math.min(390.0 / 220, 290.0 / 40), f.view.getZoom(), 1e-9);
+        GraphView empty = new GraphView(new ViewGraph());
+        zoomer.mouseWheelMoved(new MouseWheelEvent(empty.getCanvasComponent(), MouseEvent.MOUSE_WHEEL, 0, 0, 10, 10, 0,
+                false, MouseWheelEvent.WHEEL_BLOCK_SCROLL, 1, -1));
+        assertEquals(0.8, empty.getZoom(), 1e-9);
     }
 
     @Test
