@@ -284,7 +284,7 @@ public class MouseWheelZoomer
     {
       // While animationBusy is set, a new wheel event does not restart the animation; the flag
       // changes only through setAnimationBusy.
-      animator.zoomOut = (steps > 0) != inverted;
+      animator.zoomOut = newZoom < currentZoom;
       animator.centerX = lastEvent.getX();
       animator.centerY = lastEvent.getY();
       animationRunner.animate(animator);
