@@ -8,35 +8,35 @@ import java.util.EventListener;
  * whole notification.
  */
 public interface GraphListener extends EventListener {
-    void onCreated(ChangeEvent2 changeEvent2) throws EventException;
+    void onCreated(ChangeEvent2 event) throws EventException;
 
-    void onDeleted(ChangeEvent2 changeEvent2) throws EventException;
+    void onDeleted(ChangeEvent2 event) throws EventException;
 
-    void onModified(ChangeEvent2 changeEvent2) throws EventException;
+    void onModified(ChangeEvent2 event) throws EventException;
 
-    void onRenamed(ChangeEvent2 changeEvent2) throws EventException;
+    void onRenamed(ChangeEvent2 event) throws EventException;
 
-    void onConnected(ChangeEvent2 changeEvent2) throws EventException;
+    void onConnected(ChangeEvent2 event) throws EventException;
 
-    void onDisconnected(ChangeEvent2 changeEvent2) throws EventException;
+    void onDisconnected(ChangeEvent2 event) throws EventException;
 
-    void onMoved(ChangeEvent2 changeEvent2) throws EventException;
+    void onMoved(ChangeEvent2 event) throws EventException;
 
-    void onResized(ChangeEvent2 changeEvent2) throws EventException;
+    void onResized(ChangeEvent2 event) throws EventException;
 
-    void onSelected(ChangeEvent2 changeEvent2) throws EventException;
+    void onSelected(ChangeEvent2 event) throws EventException;
 
-    void onDeselected(ChangeEvent2 changeEvent2) throws EventException;
+    void onDeselected(ChangeEvent2 event) throws EventException;
 
-    void onExpanded(ChangeEvent2 changeEvent2) throws EventException;
+    void onExpanded(ChangeEvent2 event) throws EventException;
 
-    void onCollapsed(ChangeEvent2 changeEvent2) throws EventException;
+    void onCollapsed(ChangeEvent2 event) throws EventException;
 
-    void onFocused(ChangeEvent2 changeEvent2) throws EventException;
+    void onFocused(ChangeEvent2 event) throws EventException;
 
-    void onBlurred(ChangeEvent2 changeEvent2) throws EventException;
+    void onBlurred(ChangeEvent2 event) throws EventException;
 
-    void onStarted(ChangeEvent2 changeEvent2) throws EventException;
+    void onStarted(ChangeEvent2 event) throws EventException;
 
-    void onFinished(ChangeEvent2 changeEvent2) throws EventException;
+    void onFinished(ChangeEvent2 event) throws EventException;
 }

@@ -38,8 +38,8 @@ public class NameAssigner implements NameProvider {
 
     public String nodeName(GraphNode n, Context ctx) {
         boolean enabled = EventException.enabled;
-        String n1 = (String) this.nodeNames.get(n);
-        if (n1 == null) {
+        String result = (String) this.nodeNames.get(n);
+        if (result == null) {
             // The resolver class is loaded once and cached in a static field. classForName turns a
             // missing class into NoClassDefFoundError.
             f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("app.graph.naming.f")) : resolverClass);
@@ -54,7 +54,7 @@ public class NameAssigner implements NameProvider {
                         String name = new StringBuffer().append("n").append(x).toString();
                         x++;
                         this.nodeCounters.put("G", new Integer(x));
-                        n1 = name;
+                        result = name;
                         if (!enabled) {
                             break assign;
                         }
@@ -68,7 +68,7 @@ public class NameAssigner implements NameProvider {
                     String suffix = new StringBuffer().append(":n").append(x).toString();
                     x++;
                     this.nodeCounters.put(prefix, new Integer(x));
-                    n1 = new StringBuffer().append(prefix).append(suffix).toString();
+                    result = new StringBuffer().append(prefix).append(suffix).toString();
                     if (!enabled) {
                         break assign;
                     }
@@ -79,11 +79,11 @@ public class NameAssigner implements NameProvider {
                 String name = new StringBuffer().append("n").append(x).toString();
                 x++;
                 this.nodeCounters.put("G", new Integer(x));
-                n1 = name;
+                result = name;
             }
-            this.nodeNames.put(n, n1);
+            this.nodeNames.put(n, result);
         }
-        return n1;
+        return result;
     }
 
     public String edgeName(Edge e, Context ctx) {

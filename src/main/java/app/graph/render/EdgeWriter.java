@@ -40,20 +40,20 @@ public class EdgeWriter implements GraphWriter {
      * Writes graphics of a given edge to a specified OutputSink.
      *
      * @param obj the edge to write.
-     * @param oo  the OutputSink.
+     * @param out the OutputSink.
      * @throws IOException if the graphics cannot be written.
      */
-    public void write(Object obj, OutputSink oo) throws IOException {
+    public void write(Object obj, OutputSink out) throws IOException {
         Edge edge = (Edge) obj;
         Graph graph = (Graph) edge.getGraph();
         EdgeRealizer er = graph.getRealizer(edge);
         try {
-            oo.writeAttribute("source", edge.getSource().getIndex());
-            oo.writeAttribute("target", edge.getTarget().getIndex());
+            out.writeAttribute("source", edge.getSource().getIndex());
+            out.writeAttribute("target", edge.getTarget().getIndex());
             if (er.getLabelCount() > 0) {
                 // Only the first label's text becomes the label attribute; every label still gets
                 // its own LabelGraphics section below.
-                oo.writeAttribute("label", er.getLabel(0).getText());
+                out.writeAttribute("label", er.getLabel(0).getText());
             }
         } catch (IOException ioe) {
             throw ioe;
@@ -62,9 +62,9 @@ public class EdgeWriter implements GraphWriter {
         try {
             if (graphics != null) {
                 // The graphics writer receives the realizer, not the edge.
-                oo.startElement("graphics");
-                graphics.write(er, oo);
-                oo.endElement();
+                out.startElement("graphics");
+                graphics.write(er, out);
+                out.endElement();
             }
         } catch (IOException ioe) {
             throw ioe;
@@ -80,39 +80,39 @@ public class EdgeWriter implements GraphWriter {
             HotSpotTarget sourceNode, targetNode;
             sourceNode = graph.getRealizer(edge.getSource());
             targetNode = graph.getRealizer(edge.getTarget());
-            oo.startElement("edgeAnchor");
+            out.startElement("edgeAnchor");
             // Each offset is written as 2 * offset / size of the anchor node, so an offset of 20
             // on a node 40 wide gives 1. Zero offsets are skipped, and so are anchors without a
             // positive size, which keeps a zero out of the divisor.
             if (sourcePoint.getX() != 0) {
                 if (sourceNode.getWidth() > 0) {
-                    oo.writeAttribute("xSource", 2 * sourcePoint.getX() / sourceNode.getWidth());
+                    out.writeAttribute("xSource", 2 * sourcePoint.getX() / sourceNode.getWidth());
                 }
             }
             if (sourcePoint.getY() != 0) {
                 if (sourceNode.getHeight() > 0) {
-                    oo.writeAttribute("ySource", 2 * sourcePoint.getY() / sourceNode.getHeight());
+                    out.writeAttribute("ySource", 2 * sourcePoint.getY() / sourceNode.getHeight());
                 }
             }
             if (targetPoint.getX() != 0) {
                 if (targetNode.getWidth() > 0) {
-                    oo.writeAttribute("xTarget", 2 * targetPoint.getX() / targetNode.getWidth());
+                    out.writeAttribute("xTarget", 2 * targetPoint.getX() / targetNode.getWidth());
                 }
             }
             if (targetPoint.getY() != 0) {
                 if (targetNode.getHeight() > 0) {
-                    oo.writeAttribute("yTarget", 2 * targetPoint.getY() / targetNode.getHeight());
+                    out.writeAttribute("yTarget", 2 * targetPoint.getY() / targetNode.getHeight());
                 }
             }
-            oo.endElement();
+            out.endElement();
         }
 
         if (er.getLabelCount() > 0 && labelGraphics != null) {
             for (int i = 0; i < er.getLabelCount(); i++) {
                 // Labels are written in index order, one section each.
-                oo.startElement("LabelGraphics");
-                labelGraphics.write(er.getLabel(i), oo);
-                oo.endElement();
+                out.startElement("LabelGraphics");
+                labelGraphics.write(er.getLabel(i), out);
+                out.endElement();
             }
         }
     }

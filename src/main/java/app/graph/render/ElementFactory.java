@@ -7,15 +7,14 @@ public class ElementFactory implements GraphFactory
 
 	public ElementContext createEdgeParser( final Graph graph, final ElementContext parent )
 	{
-		final GraphContext zc = ( GraphContext ) parent;
-		return new EdgeParser( graph, zc.nodes, zc.edges );
+		final GraphContext ctx = ( GraphContext ) parent;
+		return new EdgeParser( graph, ctx.nodes, ctx.edges );
 	}
 
 	public ElementContext createGraph( final Graph graph )
 	{
 		final GraphElement result = new GraphElement();
-		final ElementContext context = createGraphContext( graph, result );
-		result.addChild( "graph", ( GraphElement ) context );
+		result.addChild( "graph", ( GraphElement ) createGraphContext( graph, result ) );
 		return result;
 	}
 

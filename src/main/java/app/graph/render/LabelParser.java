@@ -172,10 +172,10 @@ public class LabelParser extends GraphElement
 			ild.setFontSize( getInt( "fontSize" ) );
 		}
 
-		final String fontStylen = getString( "fontStyle" );
-		if( !"".equals( fontStylen ) )
+		final String fontStyle = getString( "fontStyle" );
+		if( !"".equals( fontStyle ) )
 		{
-			ild.setFontStyle( parseFontStyle( fontStylen ) );
+			ild.setFontStyle( parseFontStyle( fontStyle ) );
 		}
 
 		final String fontName = getString( "fontName" );
@@ -215,12 +215,10 @@ public class LabelParser extends GraphElement
 				final EdgeLabelInfo edgeLD = ( EdgeLabelInfo ) ild;
 				g = ( Graph ) edgeLD.getEdgeHost().getGraph();
 			}
-			final java.net.URL baseUrl = g.getBaseUrl();
-			final URL iconURL = resolveIconUrl( icon, baseUrl );
+			final URL iconURL = resolveIconUrl( icon, g.getBaseUrl() );
 			if( iconURL != null )
 			{
-				final javax.swing.Icon icon1 = new ImageIcon( iconURL );
-				ild.setIcon( icon1 );
+				ild.setIcon( new ImageIcon( iconURL ) );
 			}
 		}
 

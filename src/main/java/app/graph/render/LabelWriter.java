@@ -19,44 +19,44 @@ public class LabelWriter implements GraphWriter {
      * OutputSink.
      *
      * @param obj the label to write.
-     * @param oo  the OutputSink.
+     * @param out the OutputSink.
      * @throws IOException if the label cannot be written.
      */
-    public void write(Object obj, OutputSink oo) throws IOException {
+    public void write(Object obj, OutputSink out) throws IOException {
         LabelData label = (LabelData) obj;
         // Labels with null or empty text write nothing at all, not even font or colors.
         if (label.getText() == null) return;
         if (label.getText().equals("")) return;
-        oo.writeAttribute("text", label.getText());
+        out.writeAttribute("text", label.getText());
         if (label.getOutlineColor() != null)
-            oo.writeAttribute("outline", ColorEncoder.encode(label.getOutlineColor()));
+            out.writeAttribute("outline", ColorEncoder.encode(label.getOutlineColor()));
         if (label.getFillColor() != null)
-            oo.writeAttribute("fill", ColorEncoder.encode(label.getFillColor()));
+            out.writeAttribute("fill", ColorEncoder.encode(label.getFillColor()));
         // Attributes equal to their defaults are left out: black color, plain style, alignment 1,
         // no rotation, auto size policy 0, no underline, visible. Text, font size and font name
         // are always written.
         if (label.getTextColor() != null)
             if (!label.getTextColor().equals(Color.black))
-                oo.writeAttribute("color", ColorEncoder.encode(label.getTextColor()));
-        oo.writeAttribute("fontSize", label.getFontSize());
+                out.writeAttribute("color", ColorEncoder.encode(label.getTextColor()));
+        out.writeAttribute("fontSize", label.getFontSize());
         if (label.getFontStyle() != Font.PLAIN)
-            oo.writeAttribute("fontStyle", fontStyleName(label.getFontStyle()));
-        oo.writeAttribute("fontName", label.getFontName());
+            out.writeAttribute("fontStyle", fontStyleName(label.getFontStyle()));
+        out.writeAttribute("fontName", label.getFontName());
         if (label.getAlignment() != 1)
-            oo.writeAttribute("alignment", alignmentName(label.getAlignment()));
+            out.writeAttribute("alignment", alignmentName(label.getAlignment()));
         if (label.getRotationAngle() != 0.0)
-            oo.writeAttribute("rotationAngle", label.getRotationAngle());
+            out.writeAttribute("rotationAngle", label.getRotationAngle());
         if (label.getConfiguration() != null && (!"default".equals(label.getConfiguration()))) {
-            oo.writeAttribute("configuration", label.getConfiguration());
+            out.writeAttribute("configuration", label.getConfiguration());
         }
         // Content size is written whenever any configuration is set, including default, or when
         // the auto size policy is 4.
         if (label.getConfiguration() != null || label.getAutoSizePolicy() == 4) {
-            oo.writeAttribute("contentWidth", label.getContentWidth());
-            oo.writeAttribute("contentHeight", label.getContentHeight());
+            out.writeAttribute("contentWidth", label.getContentWidth());
+            out.writeAttribute("contentHeight", label.getContentHeight());
         }
         if (label.getAutoSizePolicy() != 0)
-            oo.writeAttribute("autoSizePolicy", AutoSizePolicyNames.toName(label.getAutoSizePolicy()));
+            out.writeAttribute("autoSizePolicy", AutoSizePolicyNames.toName(label.getAutoSizePolicy()));
         Object userData = label.getUserData();
         if (userData != null) {
             try {
@@ -64,16 +64,16 @@ public class LabelWriter implements GraphWriter {
                 // writes neither; any exception, including one from the sink, is logged and not
                 // rethrown.
                 String userDataStr = ObjectConverter.getInstance().toString(userData, userData.getClass());
-                oo.writeAttribute("userdataclass", escape(userData.getClass().getName()));
-                oo.writeAttribute("userdata", userDataStr);
+                out.writeAttribute("userdataclass", escape(userData.getClass().getName()));
+                out.writeAttribute("userdata", userDataStr);
             } catch (Exception e) {
                 Log.warn("Could not write userdata " + userData + " " + e);
             }
         }
         if (label.isUnderlined())
-            oo.writeAttribute("underlineText", true);
+            out.writeAttribute("underlineText", true);
         if (!label.isVisible())
-            oo.writeAttribute("visible", false);
+            out.writeAttribute("visible", false);
     }
 
     /**

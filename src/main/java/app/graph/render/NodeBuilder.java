@@ -24,17 +24,17 @@ public class NodeBuilder extends GraphElement {
 
     private List labelMaps = new ArrayList();
 
-    private static Hashtable arrowCodes = new Hashtable(11);
+    private static Hashtable anchorCodes = new Hashtable(11);
 
     static {
-        arrowCodes.put("c", (byte) 100);
-        arrowCodes.put("n", (byte) 108);
-        arrowCodes.put("nw", (byte) 104);
-        arrowCodes.put("ne", (byte) 105);
-        arrowCodes.put("w", (byte) 111);
-        arrowCodes.put("sw", (byte) 107);
-        arrowCodes.put("s", (byte) 109);
-        arrowCodes.put("se", (byte) 106);
+        anchorCodes.put("c", (byte) 100);
+        anchorCodes.put("n", (byte) 108);
+        anchorCodes.put("nw", (byte) 104);
+        anchorCodes.put("ne", (byte) 105);
+        anchorCodes.put("w", (byte) 111);
+        anchorCodes.put("sw", (byte) 107);
+        anchorCodes.put("s", (byte) 109);
+        anchorCodes.put("se", (byte) 106);
     }
 
     /**

@@ -44,37 +44,37 @@ public abstract class AbstractHotSpotPainter implements EdgeStyle, HotSpotStyled
 
         applyHotSpotColor(target, gfx);
 
-        final double odW = target.getWidth();  final double w2 = odW * 0.5;
-        final double odH = target.getHeight();  final double h2 = odH * 0.5;
+        final double myW = target.getWidth();  final double w2 = myW * 0.5;
+        final double myH = target.getHeight();  final double h2 = myH * 0.5;
 
-        final double odX = target.getX();
-        final double odY = target.getY();
+        final double myX = target.getX();
+        final double myY = target.getY();
 
         // Corners and side middles sit 6 units outside the frame; e.g. x 10 and width 20 put the
         // right column at 36 and the top centre at 20.
         if ((hotSpotMask & 0x01) != 0)
-            drawHotSpot((byte) 0, odX - 6.0, odY - 6.0, gfx);
+            drawHotSpot((byte) 0, myX - 6.0, myY - 6.0, gfx);
 
         if ((hotSpotMask & 0x02) != 0)
-            drawHotSpot((byte) 1, odX + w2, odY - 6.0, gfx);
+            drawHotSpot((byte) 1, myX + w2, myY - 6.0, gfx);
 
         if ((hotSpotMask & 0x04) != 0)
-            drawHotSpot((byte) 2, odX + odW + 6.0, odY - 6.0, gfx);
+            drawHotSpot((byte) 2, myX + myW + 6.0, myY - 6.0, gfx);
 
         if ((hotSpotMask & 0x08) != 0)
-            drawHotSpot((byte) 6, odX - 6.0, odY + h2, gfx);
+            drawHotSpot((byte) 6, myX - 6.0, myY + h2, gfx);
 
         if ((hotSpotMask & 0x10) != 0)
-            drawHotSpot((byte) 7, odX + odW + 6.0, odY + h2, gfx);
+            drawHotSpot((byte) 7, myX + myW + 6.0, myY + h2, gfx);
 
         if ((hotSpotMask & 0x20) != 0)
-            drawHotSpot((byte) 3, odX - 6.0, odY + odH + 6.0, gfx);
+            drawHotSpot((byte) 3, myX - 6.0, myY + myH + 6.0, gfx);
 
         if ((hotSpotMask & 0x40) != 0)
-            drawHotSpot((byte) 4, odX + w2, odY + odH + 6.0, gfx);
+            drawHotSpot((byte) 4, myX + w2, myY + myH + 6.0, gfx);
 
         if ((hotSpotMask & 0x80) != 0)
-            drawHotSpot((byte) 5, odX + odW + 6.0, odY + odH + 6.0, gfx);
+            drawHotSpot((byte) 5, myX + myW + 6.0, myY + myH + 6.0, gfx);
     }
 
     // returns the id of the hit hot spot, or 8 if none was hit

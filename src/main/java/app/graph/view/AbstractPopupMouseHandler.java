@@ -273,7 +273,7 @@ public abstract class AbstractPopupMouseHandler extends InputHandler
 	  return new JPopupMenu();
 	}
 	
-	public JPopupMenu getNodeLabelPopup(IconLabelInfo icon)
+	public JPopupMenu getNodeLabelPopup(IconLabelInfo label)
 	{
 		return new JPopupMenu();
 	}

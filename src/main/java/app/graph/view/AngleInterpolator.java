@@ -18,26 +18,26 @@ final class AngleInterpolator {
     this.to = to;
 
     // shortest signed rotation from the start angle to the target angle
-    double tmp = to.getAngle() - startAngle;
-    if (tmp != 0.0D) {
-      boolean neg = tmp < 0.0D;
+    double delta = to.getAngle() - startAngle;
+    if (delta != 0.0D) {
+      boolean neg = delta < 0.0D;
       if (neg) {
-        tmp = -tmp;
+        delta = -delta;
       }
       // Reduces the absolute difference to at most 2π, e.g. 7.0 becomes about 0.717.
-      if (tmp > 6.283185307179586D) {
-        tmp -= 6.283185307179586D * Math.floor(tmp / 6.283185307179586D);
+      if (delta > 6.283185307179586D) {
+        delta -= 6.283185307179586D * Math.floor(delta / 6.283185307179586D);
       }
       // Past π the other way round is shorter, so a difference of 5.0 becomes about -1.283.
-      boolean large = tmp > 3.141592653589793D;
+      boolean large = delta > Math.PI;
       if (large) {
-        tmp = 6.283185307179586D - tmp;
+        delta = 6.283185307179586D - delta;
       }
       if (large ^ neg) {
-        tmp = -tmp;
+        delta = -delta;
       }
     }
-    angleDelta = tmp;
+    angleDelta = delta;
 
     current = new Bounds(from);
   }

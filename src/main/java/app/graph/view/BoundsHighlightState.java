@@ -4,17 +4,17 @@ import java.awt.Rectangle;
 
 final class BoundsHighlightState extends AnimationState {
     private final GraphView graphView;
-    private final Graph transaction;
-    private final boolean flag;
+    private final Graph graph;
+    private final boolean fadeOut;
     private final ElementListener listener;
     private final EditMode handler;
     private ViewSnapshot result;
 
-    public BoundsHighlightState(GraphView view, Graph graph, boolean flag, Transaction t, long duration, ElementListener listener, EditMode handler) {
+    public BoundsHighlightState(GraphView view, Graph graph, boolean fadeOut, Transaction t, long duration, ElementListener listener, EditMode handler) {
         super(t, duration);
         graphView = view;
-        transaction = graph;
-        this.flag = flag;
+        this.graph = graph;
+        this.fadeOut = fadeOut;
         this.listener = listener;
         this.handler = handler;
     }
@@ -27,8 +27,8 @@ final class BoundsHighlightState extends AnimationState {
         // 40x100 area gives max(10, 25) = 25, which is capped to 16.
         result = ViewSnapshot.create(ImageUtil.createViewWithHints(graphView, r, handler), r, Math.min(16,
                 Math.max((int) Math.rint(r.getWidth() / 4),
-                        (int) Math.rint(r.getHeight() / 4))), flag);
-        transaction.addDrawable(result);
+                        (int) Math.rint(r.getHeight() / 4))), fadeOut);
+        graph.addDrawable(result);
         if (listener != null) listener.elementAdded(result);
         super.initialize();
     }
@@ -43,7 +43,7 @@ final class BoundsHighlightState extends AnimationState {
      */
     public void hide() {
         if (listener != null) listener.elementRemoved(result);
-        transaction.removeDrawable(result);
+        graph.removeDrawable(result);
         result = null;
         super.hide();
     }

@@ -11,8 +11,8 @@ import app.reflect.GraphNode;
 abstract class BridgedLayoutRunner extends LayoutRunner {
   final ConnectionMap helper;
 
-  BridgedLayoutRunner(Graph src, NodeOps edgeOps, Graph dst) {
-    helper = new ConnectionMap(src, edgeOps, dst);
+  BridgedLayoutRunner(Graph src, NodeOps ops, Graph dst) {
+    helper = new ConnectionMap(src, ops, dst);
   }
 
   public Graph getOriginalGraph() {
@@ -42,8 +42,8 @@ abstract class BridgedLayoutRunner extends LayoutRunner {
   /**
    * The link map is cleared after the base cache clear, before every run.
    */
-  void prepareGraph(Graph tmp) {
-    super.prepareGraph(tmp);
+  void prepareGraph(Graph graph) {
+    super.prepareGraph(graph);
     helper.clear();
   }
 }

@@ -32,11 +32,11 @@ class FitContentAction extends AbstractAction implements PropertyChangeListener 
     // While set, viewport events caused by this action don't clear the fitted flag.
     performing = true;
 
-    Object tmp = zoomContext.getClientProperty("NavigationComponent.AnimateFitContent");
+    Object animateProperty = zoomContext.getClientProperty("NavigationComponent.AnimateFitContent");
     // A case-insensitive "True" turns animation on. Without the property, the last value stays,
     // which starts as false.
-    if (tmp != null) {
-      animated = "True".equalsIgnoreCase(String.valueOf(tmp));
+    if (animateProperty != null) {
+      animated = "True".equalsIgnoreCase(String.valueOf(animateProperty));
     }
 
     if (fitted) {

@@ -128,8 +128,7 @@ public class FramedEdgePainter extends AbstractEdgePainter {
 	 */
 	protected double sourceArrowOffset(EdgeRealizer edge, Arrow sourceArrow, boolean antialiasing) {
 		// Adds half a unit when antialiased, so a line width of 2 gives an offset of 2.5.
-		double h = antialiasing ? 0.5 : 0.0;
-		return edge.getLineWidth() + h;
+		return edge.getLineWidth() + (antialiasing ? 0.5 : 0.0);
 	}
 
 	/**
@@ -144,8 +143,7 @@ public class FramedEdgePainter extends AbstractEdgePainter {
 	 * Returns the offset used to place the target arrow.
 	 */
 	protected double targetArrowOffset(EdgeRealizer edge, Arrow targetArrow, boolean antialiasing) {
-		double h = antialiasing ? 0.5 : 0.0;
-		return edge.getLineWidth() + h;
+		return edge.getLineWidth() + (antialiasing ? 0.5 : 0.0);
 	}
 
 	/**

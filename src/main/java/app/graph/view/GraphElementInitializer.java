@@ -10,18 +10,18 @@ class GraphElementInitializer extends AbstractElementInitializer {
      */
     GraphElementInitializer(GraphView view, Graph graph,
                             EdgeDescriptor edgeDescriptor,
-                            Transaction transaction, long timeout, ElementListener listener, EditMode editMode) {
+                            Transaction transaction, long duration, ElementListener listener, EditMode editMode) {
         this(view, graph, EdgeDescriptor.sourceOf(edgeDescriptor), EdgeDescriptor.targetOf(edgeDescriptor),
                 EdgeDescriptor.sourcePortOf(edgeDescriptor), EdgeDescriptor.targetPortOf(edgeDescriptor),
-                edgeDescriptor, transaction, timeout, listener, editMode);
+                edgeDescriptor, transaction, duration, listener, editMode);
     }
 
     GraphElementInitializer(GraphView view, Graph graph,
                             app.common.EndPoint source, app.common.EndPoint target,
                             c.g.f.Port sourcePort, c.g.f.Port targetPort,
                             app.common.EdgeInfo edgeDescriptor,
-                            Transaction transaction, long timeout, ElementListener listener, EditMode editMode) {
-        super(view, graph, source, target, sourcePort, targetPort, edgeDescriptor, transaction, timeout, listener, editMode);
+                            Transaction transaction, long duration, ElementListener listener, EditMode editMode) {
+        super(view, graph, source, target, sourcePort, targetPort, edgeDescriptor, transaction, duration, listener, editMode);
     }
 
     /**

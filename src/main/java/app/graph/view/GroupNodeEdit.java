@@ -12,7 +12,7 @@ class GroupNodeEdit extends AbstractEdit {
   static final byte KIND_LEAF = 1;
   static final byte KIND_GROUP = 2;
   byte kind;
-  BaseGraph savedEdge;
+  BaseGraph savedGraph;
   GraphNode node;
   private final GraphInfo hierarchy;
 
@@ -22,26 +22,26 @@ class GroupNodeEdit extends AbstractEdit {
     // Group is tested before leaf, so a node that is both counts as group. A leaf's graph is saved
     // for undo.
     classifyNode();
-    if (kind == 1) {
-      savedEdge = hierarchy.extractGraph(node);
+    if (kind == KIND_LEAF) {
+      savedGraph = hierarchy.extractGraph(node);
     }
   }
 
   void classifyNode() {
     boolean Y = Frame2.Y;
     if (hierarchy.isGroupNode(node)) {
-      kind = 2;
+      kind = KIND_GROUP;
       if (!Y) {
         return;
       }
     }
     if (hierarchy.isLeafNode(node)) {
-      kind = 1;
+      kind = KIND_LEAF;
       if (!Y) {
         return;
       }
     }
-    kind = 0;
+    kind = KIND_PLAIN;
   }
 
   /**
@@ -50,26 +50,26 @@ class GroupNodeEdit extends AbstractEdit {
    */
   public void undo() {
     boolean Y = Frame2.Y;
-    byte tmp = kind;
+    byte oldKind = kind;
     classifyNode();
 
-    if (kind == 1) {
-      savedEdge = hierarchy.extractGraph(node);
+    if (kind == KIND_LEAF) {
+      savedGraph = hierarchy.extractGraph(node);
     }
 
-    if (tmp == 1) {
-      hierarchy.restoreGraph(node, savedEdge);
+    if (oldKind == KIND_LEAF) {
+      hierarchy.restoreGraph(node, savedGraph);
       if (!Y) {
         return;
       }
     }
-    if (tmp == 0) {
+    if (oldKind == KIND_PLAIN) {
       hierarchy.removeNode(node);
       if (!Y) {
         return;
       }
     }
-    if (tmp == 2) {
+    if (oldKind == KIND_GROUP) {
       hierarchy.restoreGroup(node);
     }
   }

@@ -4,5 +4,5 @@ package app.graph.view;
  * Builds a HistoryModel from a view, two double values and a hit result.
  */
 public abstract interface HandleFactory {
-  public abstract HistoryModel createHandle(GraphView paramGraphView, double paramDouble1, double paramDouble2, HitResult paramHitResult);
+  public abstract HistoryModel createHandle(GraphView view, double x, double y, HitResult hit);
 }

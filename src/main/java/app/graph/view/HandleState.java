@@ -9,7 +9,7 @@ import app.reflect.Locatable;
  * edit context and current bounds.
  */
 final class HandleState {
-    final EdgeLabel edge;
+    final EdgeLabel label;
     final PortLocator portLocator;
     final Position angle;
     final EditContext context;
@@ -24,9 +24,9 @@ final class HandleState {
         double dx = event.getX() - HandleParams.getOffsetX(params);
         double dy = event.getY() - HandleParams.getOffsetY(params);
 
-        MousePoint offset = HandleParams.getLocation(params);
+        MousePoint location = HandleParams.getLocation(params);
 
-        edge = (EdgeLabel) event.getItem();
+        label = (EdgeLabel) event.getItem();
         portLocator = HandleParams.getPortLocator(params);
         position = HandleParams.getPosition(params);
         angle = HandleParams.getAngle(params);
@@ -37,7 +37,7 @@ final class HandleState {
             // rotated locators.
             transform.rotate(2 * Math.PI - angle.getAngle());
         }
-        transform.setLocation(offset.getX() + dx, offset.getY() + dy);
+        transform.setLocation(location.getX() + dx, location.getY() + dy);
     }
 
     /**
@@ -57,11 +57,11 @@ final class HandleState {
     }
 
     Bounds computePath() {
-        EdgeRealizer realizer = edge.getRealizer();
+        EdgeRealizer realizer = label.getRealizer();
         return portLocator.computeBounds(transform.getSize(), realizer, realizer.getSourcePort(), realizer.getTargetPort(), position);
     }
 
     void updateBend() {
-        position = portLocator.computePosition(transform, edge.getRealizer(), position, (byte) 2);
+        position = portLocator.computePosition(transform, label.getRealizer(), position, (byte) 2);
     }
 }

@@ -14,39 +14,39 @@ public class HitTestController implements HitPicker {
     this.view = view;
   }
 
-  public HitResult pick(double x, double y, int hitThreshold, boolean onEdges) {
-    HitResult r = hitTest(getView(), getGraph(), x, y, hitThreshold, onEdges);
+  public HitResult pick(double x, double y, int flags, boolean onEdges) {
+    HitResult r = hitTest(getView(), getGraph(), x, y, flags, onEdges);
     // Narrowing runs only for edge hits with bit 0x10 set and a visible element. Bit 0x1 allows a
     // node result and 0x40 a label result.
-    if ((onEdges) && ((hitThreshold & 0x10) != 0) && (r.hasElement()) && (!r.getElement().isHidden())) {
+    if ((onEdges) && ((flags & 0x10) != 0) && (r.hasElement()) && (!r.getElement().isHidden())) {
       // With both bits set, a label containing the point wins over the node. For a non-label model
       // only the node is tried.
-      if (((hitThreshold & 0x1) != 0) && ((hitThreshold & 0x40) != 0)) {
+      if (((flags & 0x1) != 0) && ((flags & 0x40) != 0)) {
         TextElementHost realizer = r.getElement();
-        Frame2 frame2 = realizer.getFrame();
-        if (frame2 != null) {
+        Frame2 frame = realizer.getFrame();
+        if (frame != null) {
           if ((realizer.getModel() instanceof LabelModel)) {
-            Label label = LabelModel.findLabel(frame2, realizer.getLabelIndex());
+            Label label = LabelModel.findLabel(frame, realizer.getLabelIndex());
             if ((label != null) && (label.isVisible()) && (label.containsPoint(x, y))) {
               return labelResult(label);
             }
-            if ((frame2.getNode() != null) && (frame2.containsPoint(x, y))) {
-              return nodeResult(frame2.getNode());
+            if ((frame.getNode() != null) && (frame.containsPoint(x, y))) {
+              return nodeResult(frame.getNode());
             }
-          } else if ((frame2.getNode() != null) && (frame2.containsPoint(x, y))) {
-            return nodeResult(frame2.getNode());
+          } else if ((frame.getNode() != null) && (frame.containsPoint(x, y))) {
+            return nodeResult(frame.getNode());
           }
         }
-      } else if ((hitThreshold & 0x1) != 0) {
-        Frame2 frame2 = r.getElement().getFrame();
-        if ((frame2 != null) && (frame2.getNode() != null) && (frame2.containsPoint(x, y))) {
-          return nodeResult(frame2.getNode());
+      } else if ((flags & 0x1) != 0) {
+        Frame2 frame = r.getElement().getFrame();
+        if ((frame != null) && (frame.getNode() != null) && (frame.containsPoint(x, y))) {
+          return nodeResult(frame.getNode());
         }
-      } else if ((hitThreshold & 0x40) != 0) {
+      } else if ((flags & 0x40) != 0) {
         TextElementHost realizer = r.getElement();
-        Frame2 frame2 = realizer.getFrame();
-        if ((frame2 != null) && ((realizer.getModel() instanceof LabelModel))) {
-          Label label = LabelModel.findLabel(frame2, realizer.getLabelIndex());
+        Frame2 frame = realizer.getFrame();
+        if ((frame != null) && ((realizer.getModel() instanceof LabelModel))) {
+          Label label = LabelModel.findLabel(frame, realizer.getLabelIndex());
           if ((label != null) && (label.isVisible()) && (label.containsPoint(x, y))) {
             return labelResult(label);
           }
@@ -57,8 +57,8 @@ public class HitTestController implements HitPicker {
     return r;
   }
 
-  protected HitResult hitTest(GraphView view, Graph graph, double x, double y, int hitThreshold, boolean onEdges) {
-    Iterator it = elementsAt(view, graph, hitThreshold);
+  protected HitResult hitTest(GraphView view, Graph graph, double x, double y, int flags, boolean onEdges) {
+    Iterator it = elementsAt(view, graph, flags);
     return new HitResult(graph, it, x, y, onEdges);
   }
 
@@ -70,7 +70,7 @@ public class HitTestController implements HitPicker {
     return getView().getGraph();
   }
 
-  private static Iterator elementsAt(GraphView view, Graph graph, int hitThreshold) {
+  private static Iterator elementsAt(GraphView view, Graph graph, int flags) {
     IteratorProvider p;
     if ((view.getIteratorSource() instanceof IteratorSource)) {
       IteratorSource src = (IteratorSource) view.getIteratorSource();
@@ -82,10 +82,10 @@ public class HitTestController implements HitPicker {
     Object showInvisible = view.getClientProperty("Graph2DView.hitTestInvisibleElements");
     // Hidden elements are filtered out unless the client property is exactly Boolean.TRUE.
     if (!Boolean.TRUE.equals(showInvisible)) {
-      return new FilteredIterator(p.iterateOpposite(graph, hitThreshold), new HitTestFilter(graph, true, true, true, true));
+      return new FilteredIterator(p.iterateOpposite(graph, flags), new HitTestFilter(graph, true, true, true, true));
     }
 
-    return p.iterateOpposite(graph, hitThreshold);
+    return p.iterateOpposite(graph, flags);
   }
 
   private static HitResult nodeResult(GraphNode node) {

@@ -7,5 +7,5 @@ import java.awt.geom.Rectangle2D;
  * Decides whether an edge's path matches a given rectangle.
  */
 public abstract interface HitTester {
-  public abstract boolean matchesRegion(EdgeRealizer paramEdgeRealizer, EdgeLayout paramEdgeLayout, GeneralPath paramGeneralPath, Rectangle2D paramRectangle2D, boolean paramBoolean);
+  public abstract boolean matchesRegion(EdgeRealizer realizer, EdgeLayout layout, GeneralPath path, Rectangle2D rect, boolean paramBoolean);
 }

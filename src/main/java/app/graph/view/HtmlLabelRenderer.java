@@ -142,7 +142,7 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 	 * will be displayed with the JEditorPane.
 	 */
 	void configurePane(final JEditorPane c, final LabelData labelData) {
-		final boolean ext = labelData instanceof IconLabelInfo;
+		final boolean isIconLabel = labelData instanceof IconLabelInfo;
 		c.setEditable(false);
 		c.setText("");
 		c.setText(labelData.text);
@@ -160,13 +160,13 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		setPaneSize(c, UNIT_SIZE);
 
 		final Dimension size = c.getPreferredSize();
-		if (ext) {
+		if (isIconLabel) {
 			expandForLayout((IconLabelInfo) labelData, size);
 		}
 
 		setPaneSize(c, size);
 		final Dimension resizedSize = c.getPreferredSize();
-		if (ext) {
+		if (isIconLabel) {
 			expandForLayout((IconLabelInfo) labelData, resizedSize);
 		}
 		setPaneBounds(c, resizedSize);
@@ -191,48 +191,48 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 	 * owner 100 wide with insets 2+2 and a 16 wide icon with gap 4 reserves 24, so the width
 	 * becomes at least 76.
 	 */
-	private static void expandForLayout(final IconLabelInfo ext, final Dimension layoutSize) {
+	private static void expandForLayout(final IconLabelInfo label, final Dimension layoutSize) {
 		final boolean fallThrough = HotSpotTarget.fallThrough;
-		final Dimension extPreferredSize = new Dimension(0, 0);
-		addInsets(ext, extPreferredSize);
-		addIconSpace(ext, extPreferredSize);
+		final Dimension reserved = new Dimension(0, 0);
+		addInsets(label, reserved);
+		addIconSpace(label, reserved);
 		// With fallThrough false, policy 1 grows the width, 2 the height, 3 both, and 4 and any
 		// other value leave the size unchanged. With fallThrough true, each case continues into
 		// the next.
-		switch (ext.autoSizePolicy) {
+		switch (label.autoSizePolicy) {
 			case 4:
 				if (!fallThrough) {
 					return;
 				}
 				// continues with the height-only case
 			case 2: {
-				final HotSpotTarget lhs = ext.getOwner();
+				final HotSpotTarget owner = label.getOwner();
 				// Without an owner there is nothing to fill, so the measured size is kept.
-				if (lhs == null) {
+				if (owner == null) {
 					return;
 				}
-				layoutSize.height = atLeastFloor(layoutSize.height, lhs.getHeight() - extPreferredSize.height);
+				layoutSize.height = atLeastFloor(layoutSize.height, owner.getHeight() - reserved.height);
 				if (!fallThrough) {
 					return;
 				}
 			}
 			// continues with the width and height case
 			case 3: {
-				final HotSpotTarget lhs = ext.getOwner();
-				if (lhs == null) {
+				final HotSpotTarget owner = label.getOwner();
+				if (owner == null) {
 					return;
 				}
-				layoutSize.width = atLeastFloor(layoutSize.width, lhs.getWidth() - extPreferredSize.width);
-				layoutSize.height = atLeastFloor(layoutSize.height, lhs.getHeight() - extPreferredSize.height);
+				layoutSize.width = atLeastFloor(layoutSize.width, owner.getWidth() - reserved.width);
+				layoutSize.height = atLeastFloor(layoutSize.height, owner.getHeight() - reserved.height);
 				if (!fallThrough) {
 					return;
 				}
 			}
 			// continues with the width-only case
 			case 1: {
-				final HotSpotTarget lhs = ext.getOwner();
-				if (lhs != null) {
-					layoutSize.width = atLeastFloor(layoutSize.width, lhs.getWidth() - extPreferredSize.width);
+				final HotSpotTarget owner = label.getOwner();
+				if (owner != null) {
+					layoutSize.width = atLeastFloor(layoutSize.width, owner.getWidth() - reserved.width);
 				}
 				return;
 			}
@@ -242,8 +242,8 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		}
 	}
 
-	private static void addInsets(final IconLabelInfo ext, final Dimension output) {
-		final Insets insets = ext.computeInsets();
+	private static void addInsets(final IconLabelInfo label, final Dimension output) {
+		final Insets insets = label.computeInsets();
 		// Null insets are counted as LabelData.DEFAULT_INSETS.
 		if (insets == null) {
 			final Insets defaultInsets = LabelData.DEFAULT_INSETS;
@@ -257,13 +257,13 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		output.height += insets.top + insets.bottom;
 	}
 
-	private static void addIconSpace(final IconLabelInfo ext, final Dimension output) {
-		final Icon icon = ext.getIcon();
+	private static void addIconSpace(final IconLabelInfo label, final Dimension output) {
+		final Icon icon = label.getIcon();
 		if (icon != null) {
-			final byte gap = ext.getIconTextGap();
+			final byte gap = label.getIconTextGap();
 			// Positions 8 and 16 reserve the icon width plus the gap, and 2 reserves the icon
 			// height plus the gap; any other position reserves nothing.
-			switch (ext.getIconPosition()) {
+			switch (label.getIconPosition()) {
 				case 8:
 				case 16:
 					output.width += icon.getIconWidth() + gap;
@@ -436,10 +436,10 @@ public class HtmlLabelRenderer extends LabelRenderer implements ItemRenderer, Ic
 		final double[] size = computeTextOffset(labelInfo,
 				RenderContext.current().measureContext);
 		final BoundsRect labelRect = labelInfo.getBoundsRect();
-		final double tm = labelRect.getX() + size[0];
+		final double tx = labelRect.getX() + size[0];
 		final double ty = labelRect.getY() + size[1];
 		measureContent(labelInfo, size);
-		return new Rectangle2D.Double(tm, ty, size[0], size[1]);
+		return new Rectangle2D.Double(tx, ty, size[0], size[1]);
 	}
 
 	private void simulateClick(final LabelData labelData,

@@ -73,16 +73,16 @@ public class IteratorFactory implements IteratorProvider {
 	 * Creates a forward iterator for the given graph with respect to the
 	 * given flags.
 	 */
-	public Iterator iterate(final Graph n, final int flags) {
-		return createIterator(n, flags, true);
+	public Iterator iterate(final Graph graph, final int flags) {
+		return createIterator(graph, flags, true);
 	}
 
 	/**
 	 * Creates an iterator in the opposite direction for the given graph with
 	 * respect to the given flags.
 	 */
-	public Iterator iterateOpposite(final Graph n, final int flags) {
-		return createIterator(n, flags, false);
+	public Iterator iterateOpposite(final Graph graph, final int flags) {
+		return createIterator(graph, flags, false);
 	}
 
 	private Iterator createIterator(final Graph graph, final int flags, final boolean forward) {

@@ -88,7 +88,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
             // later painting.
             Stroke oldStroke = gfx.getStroke();
             Font originalFont = gfx.getFont();
-            Color orF = gfx.getColor();
+            Color originalColor = gfx.getColor();
             userColor = label.foreground;
             if (userColor != null) gfx.setColor(userColor);
 
@@ -214,18 +214,18 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
             }
 
             // The colour is restored only when it was changed above.
-            if (userColor != null) gfx.setColor(orF);
+            if (userColor != null) gfx.setColor(originalColor);
        }
     }
 
-    protected void paintIcon(Graphics2D gfx, Icon icon, double dblX2, double dblY2)
+    protected void paintIcon(Graphics2D gfx, Icon icon, double x, double y)
     {
         final AffineTransform at = gfx.getTransform();    // paint at integer position
-        final int x1 = (int)dblX2;  final int y1 = (int)dblY2;
+        final int x1 = (int)x;  final int y1 = (int)y;
         // The fractional part goes into the transform, so an icon drawn at int coordinates still
         // lands exactly. E.g. 10.75 paints at 10 with a 0.75 translation, and the transform is
         // restored afterwards.
-        gfx.translate(dblX2 - x1, dblY2 - y1);
+        gfx.translate(x - x1, y - y1);
 
         icon.paintIcon(null, gfx, x1, y1);
 
@@ -366,12 +366,12 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
      */
     private Bounds computeTextBounds(LabelData label)
     {
-        double marginx = label.width;
-        double marginy = label.height;
+        double labelWidth = label.width;
+        double labelHeight = label.height;
         double[] rect = null;
 
         if (label.sizeSet || HotSpotTarget.OVRIDE) {
-            rect = layoutTextRects(label, marginx, marginy);
+            rect = layoutTextRects(label, labelWidth, labelHeight);
         }
 
         if (rect == null) {
@@ -379,7 +379,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
             if (ins == null) ins = LabelData.DEFAULT_INSETS;
 
             // Y is shifted up by the label height; e.g. top inset 2 and height 30 give -28.
-            return new Bounds(((double)ins.left), ((double)ins.top) - marginy, 0.0, 0.0);
+            return new Bounds(ins.left, ins.top - labelHeight, 0.0, 0.0);
         }
 
         double x = rect[0];  double y = rect[1];
@@ -388,7 +388,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
 
         // The bounds' y is the text bottom minus the label height; e.g. y 2, h 14 and height 30
         // give -14.
-        return new Bounds(x, y + h - marginy, w, h);
+        return new Bounds(x, y + h - labelHeight, w, h);
     }
 
     public Bounds getSelectionShape(LabelData label)
@@ -683,7 +683,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
             }
 
             ArrayList lineList = new ArrayList(5);
-            int index2;
+            int newlineIndex;
 
             String text = label.text;
             String line;
@@ -692,16 +692,16 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
             do {
                 // Only "\n" splits lines. A trailing newline adds no empty line. E.g. "a\n\nb"
                 // gives "a", " ", "b", and "a\n" gives just "a".
-                index2 = text.indexOf("\n");
-                if (index2 < 0) break;
-                line = text.substring(0, index2);
+                newlineIndex = text.indexOf("\n");
+                if (newlineIndex < 0) break;
+                line = text.substring(0, newlineIndex);
                 if (line.length() == 0) {
                     line = " ";
                 }
                 lineList.add(new TextLine(line, label.font, frc));
-                text = text.substring(index2 + 1);
+                text = text.substring(newlineIndex + 1);
             }
-            while (index2 >= 0);
+            while (newlineIndex >= 0);
 
             if (text.length() > 0) {
                 line = text;
@@ -712,13 +712,13 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
             width = 0.0;
 
             TextLine textline;
-            double width2;
+            double lineWidth;
 
             for (int i = lineList.size() - 1; i >= 0; --i) {
                 textline = (TextLine)lineList.get(i);
-                width2 = textline.width;
+                lineWidth = textline.width;
                 if (HotSpotTarget.OVRIDE) break;
-                if (width2 > width) {
+                if (lineWidth > width) {
                     width = textline.width;
                 }
                 height += textline.ascent + textline.descent;

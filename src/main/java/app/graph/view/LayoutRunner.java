@@ -44,14 +44,14 @@ public abstract class LayoutRunner {
    * finishElements runs only after a normal return.
    */
   public void execute() {
-    Graph tmp = getGraph();
-    tmp.beginUpdate();
+    Graph graph = getGraph();
+    graph.beginUpdate();
     try {
-      prepareGraph(tmp);
+      prepareGraph(graph);
       doLayout();
       applyLayoutSettings();
     } finally {
-      tmp.endUpdate();
+      graph.endUpdate();
     }
     finishElements();
   }
@@ -61,28 +61,28 @@ public abstract class LayoutRunner {
     if (settings == null) {
       return;
     }
-    Graph tmp = getGraph();
+    Graph graph = getGraph();
     // Settings apply only to a graph not yet laid out. Null settings skip this.
-    if (!tmp.isLayouted()) {
-      applyLayout(tmp, settings);
+    if (!graph.isLayouted()) {
+      applyLayout(graph, settings);
     }
   }
 
-  void applyLayout(Graph tmp, LayoutSettings settings) {
+  void applyLayout(Graph graph, LayoutSettings settings) {
     GraphLayouter layouter = new GraphLayouter();
     layouter.setCommitEnabled(true);
-    layouter.run(tmp, new SettingsAdapter(settings));
+    layouter.run(graph, new SettingsAdapter(settings));
   }
 
   protected void finishElements() {
     boolean Y = Frame2.Y;
     ElementCursor it = getGraph().getElementCursor();
     for (; it.hasMore();) {
-      DiagramHost er = (DiagramHost) it.current();
-      if ((er instanceof GraphView)) {
-        ((GraphView) er).beforeLayout();
+      DiagramHost view = (DiagramHost) it.current();
+      if ((view instanceof GraphView)) {
+        ((GraphView) view).beforeLayout();
       }
-      er.updateView();
+      view.updateView();
       it.next();
       if (Y) {
         break;
@@ -96,15 +96,15 @@ public abstract class LayoutRunner {
 
   protected abstract void doLayout();
 
-  public abstract GraphNode toLayoutNode(GraphNode paramNode);
+  public abstract GraphNode toLayoutNode(GraphNode node);
 
-  public abstract GraphNode fromLayoutNode(GraphNode paramNode);
+  public abstract GraphNode fromLayoutNode(GraphNode node);
 
-  public abstract app.reflect.Edge fromLayoutEdge(Edge paramEdge);
+  public abstract app.reflect.Edge fromLayoutEdge(Edge edge);
 
-  public abstract Edge toLayoutEdge(Edge paramEdge);
+  public abstract Edge toLayoutEdge(Edge edge);
 
-  void prepareGraph(Graph tmp) {
-    tmp.clearLayoutCache();
+  void prepareGraph(Graph graph) {
+    graph.clearLayoutCache();
   }
 }

@@ -7,11 +7,11 @@ public interface LocatorFactory
 {
 	/**
 	 * Returns the model created for the given realizer at the given coordinates.
-	 * @param connector The realizer for which the model is created.
-	 * @param location  The edit mode.
+	 * @param realizer  The realizer for which the model is created.
+	 * @param mode      The edit mode.
 	 * @param x         The x-coordinate.
 	 * @param y         The y-coordinate.
 	 * @param view      The view context.
 	 */
-	HistoryModel createLocator(HotSpotTarget connector, EditMode location, double x, double y, ViewContext view);
+	HistoryModel createLocator(HotSpotTarget realizer, EditMode mode, double x, double y, ViewContext view);
 }

@@ -59,9 +59,9 @@ public class MouseWheelZoomer
   }
   
   
-  public void setCenterZoom(boolean zoom)
+  public void setCenterZoom(boolean enabled)
   {
-    centerZoom = zoom;
+    centerZoom = enabled;
   }
   
   public boolean getCenterZoom()
@@ -77,16 +77,16 @@ public class MouseWheelZoomer
     Object src = e.getSource();
     if (src instanceof CanvasComponent)
     {
-      CanvasComponent sv = (CanvasComponent) src;
+      CanvasComponent canvas = (CanvasComponent) src;
       // The canvas's parent must be a GraphView, or this cast fails.
-      GraphView view = (GraphView) sv.getParent();
+      GraphView view = (GraphView) canvas.getParent();
 
       // The world point under the pointer is taken before zooming, so the view point can be
       // corrected afterwards.
-      double x = sv.toWorldX(e.getX());
-      double y = sv.toWorldY(e.getY());
+      double x = canvas.toWorldX(e.getX());
+      double y = canvas.toWorldY(e.getY());
 
-      double zoom = sv.getZoom();
+      double zoom = canvas.getZoom();
 
       int steps = 0;
       if (e.getScrollType() == MouseWheelEvent.WHEEL_BLOCK_SCROLL)
@@ -102,19 +102,19 @@ public class MouseWheelZoomer
       
       if (steps != 0)
       {
-        Point2D oldOffset = sv.getViewPoint();
+        Point2D oldOffset = canvas.getViewPoint();
         // Only the sign of steps matters to computeZoom. If min exceeds max, the minimum wins.
         double newZoom = Math.max(Math.min(
           computeZoom(zoom, steps), getMaxZoom()), getMinZoom());
         if(getCenterZoom())
         {
-          Rectangle rb = view.getGraph().getBoundingBox();
+          Rectangle graphBounds = view.getGraph().getBoundingBox();
 
-          Dimension  db = view.getCanvasSize();
-          double nzw = rb.width*newZoom;
-          double nzh = rb.height*newZoom;
-          double pw = Math.max(10, db.width - 10);
-          double ph = Math.max(10, db.height - 10);
+          Dimension  canvasSize = view.getCanvasSize();
+          double nzw = graphBounds.width*newZoom;
+          double nzh = graphBounds.height*newZoom;
+          double pw = Math.max(10, canvasSize.width - 10);
+          double ph = Math.max(10, canvasSize.height - 10);
           
           // When zooming out (positive steps, or negative ones when inverted) and a graph with
           // content at the new zoom would be smaller than the canvas less a 10 px margin, the
@@ -124,9 +124,9 @@ public class MouseWheelZoomer
           // min(500/200, 300/100) = 2.5.
           if((steps > 0) != inverted)
           {
-            if(pw > nzw && ph > nzh && !rb.isEmpty())
+            if(pw > nzw && ph > nzh && !graphBounds.isEmpty())
               //fit the graph into the view instead of zooming out further
-              newZoom = Math.min(pw/rb.width, ph/rb.height);
+              newZoom = Math.min(pw/graphBounds.width, ph/graphBounds.height);
           }
         }
         // The comparison is exact: at a clamp limit the zoom does not change, and there is no
@@ -145,8 +145,8 @@ public class MouseWheelZoomer
           else
           {
             //change offset so that the point under the pointer stays in place
-            view.setViewPoint(oldOffset.getX()+(x-sv.toWorldX(e.getX())),
-                                     oldOffset.getY()+(y-sv.toWorldY(e.getY())));
+            view.setViewPoint(oldOffset.getX()+(x-canvas.toWorldX(e.getX())),
+                                     oldOffset.getY()+(y-canvas.toWorldY(e.getY())));
           }
           //expand view bounds if necessary
           expandView(view);
@@ -262,8 +262,8 @@ public class MouseWheelZoomer
     Object src = lastEvent.getSource();
     if (!(src instanceof CanvasComponent))
       return;
-    CanvasComponent sv = (CanvasComponent) src;
-    GraphView view = (GraphView) sv.getParent();
+    CanvasComponent canvas = (CanvasComponent) src;
+    GraphView view = (GraphView) canvas.getParent();
 
     // initialize animator state
     if (animator == null)
@@ -389,9 +389,9 @@ public class MouseWheelZoomer
     return animator;
   }
 
-  static boolean setAnimationBusy(MouseWheelZoomer instance, boolean v)
+  static boolean setAnimationBusy(MouseWheelZoomer instance, boolean busy)
   {
-    instance.animationBusy = v;
-    return v;
+    instance.animationBusy = busy;
+    return busy;
   }
 }

@@ -27,8 +27,8 @@ public class NavigationMouseHandler extends InputHandler {
 	private Cursor panCursor;
 	private boolean scrollBarsHidden = true;
 	
-	public NavigationMouseHandler(ModeOwner p)	{
-		super(p);
+	public NavigationMouseHandler(ModeOwner parent)	{
+		super(parent);
 		initCursors();
 	}
 	

@@ -45,9 +45,9 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
     public void writeAttributes(ModelElement object, Environment stream, Context context)
             throws EventException {
         NodeScaledModel model = PortLocationModel.of(object);
-        String n = policyName(model.portModel.getPolicy());
-        if (n != null) {
-            stream.writeAttribute("portLocationPolicy", n);
+        String name = policyName(model.portModel.getPolicy());
+        if (name != null) {
+            stream.writeAttribute("portLocationPolicy", name);
         }
         stream.writeNumberAttribute("ratioX", model.ratioX);
         stream.writeNumberAttribute("ratioY", model.ratioY);
@@ -61,8 +61,7 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
         boolean nodeScaled = object != null && NodeScaledModel.class == object.getClass();
         if (nodeScaled) {
             PortLocation location = ((NodeScaledModel) object).getModel();
-            boolean portLocation = location != null && PortLocationModel.class == location.getClass();
-            return portLocation;
+            return location != null && PortLocationModel.class == location.getClass();
         }
         return false;
     }
@@ -92,9 +91,9 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
      * Searches only the direct children of a Geometry element. Without FLAG it stops at the first
      * model element, so later ones are ignored.
      */
-    public void readChildren(ReadEvent handler) throws ReadException {
+    public void readChildren(ReadEvent event) throws ReadException {
         boolean flag = HotSpotTarget.FLAG;
-        Node node = handler.getNode();
+        Node node = event.getNode();
         if (isGeometryNode(node)) {
             Node child = node.getFirstChild();
             while (true) {
@@ -102,7 +101,7 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
                     break;
                 }
                 if (isModelNode(child)) {
-                    handler.setResult(readModel(child.getAttributes(), handler.getContext()));
+                    event.setResult(readModel(child.getAttributes(), event.getContext()));
                     if (!flag) {
                         break;
                     }
@@ -119,7 +118,7 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
      * A malformed ratio makes Double.parseDouble throw NumberFormatException rather than
      * ReadException. The policy name is upper-cased, so "policy_free" is accepted.
      */
-    public ModelElement readModel(NamedNodeMap map, ReadContext r) throws ReadException {
+    public ModelElement readModel(NamedNodeMap map, ReadContext context) throws ReadException {
         double ratioX = 0;
         Node x = map.getNamedItem("ratioX");
         if (x == null) {
@@ -140,13 +139,12 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
 
         ratioY = Double.parseDouble(y.getNodeValue());
 
-        PortLocationModel model = createPortLocation(map, r);
+        PortLocationModel model = createPortLocation(map, context);
         Node n = map.getNamedItem("portLocationPolicy");
         if (n != null) {
             String name = n.getNodeValue().toUpperCase();
             try {
-                byte policy = parsePolicy(name);
-                model.setPolicy(policy);
+                model.setPolicy(parsePolicy(name));
             } catch (IllegalArgumentException e) {
                 throw new ReadException("Unsupported portLocationPolicy value: "
                         + name);
@@ -160,7 +158,7 @@ public class NodeScaledPortLocationModelSerializer implements ValueListener, Inp
      * Subclasses can override this to supply another model. The attributes and context are unused
      * here.
      */
-    protected PortLocationModel createPortLocation(NamedNodeMap attrs, ReadContext r)
+    protected PortLocationModel createPortLocation(NamedNodeMap attrs, ReadContext context)
             throws ReadException {
         return new PortLocationModel();
     }

@@ -10,13 +10,13 @@ final class PainterAdapter implements HotSpotListener {
 	}
 	
 	/**
-	 * The width range is ignored and painting goes straight to the owner.
+	 * The id is ignored and painting goes straight to the owner.
 	 */
-	public void paint(Graphics2D graphics, int widthRange, EdgeRealizer edge) {
+	public void paint(Graphics2D graphics, int id, EdgeRealizer edge) {
 		owner.paintEdge(graphics, edge);
 	}
 
-	public void paint(Graphics2D graphics, int widthRange, HotSpotTarget node) {
+	public void paint(Graphics2D graphics, int id, HotSpotTarget node) {
 		owner.paintNode(graphics, node);
 	}
 }

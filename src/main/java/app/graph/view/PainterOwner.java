@@ -57,9 +57,9 @@ public class PainterOwner {
      * Paints the node without its labels.
      */
     void paintNode(Graphics2D g, HotSpotTarget target) {
-        Graphics2D node = (Graphics2D) g.create();
-        node.setRenderingHint(RenderHintsUtil.KEY_LABEL_PAINTING, RenderHintsUtil.VALUE_LABEL_PAINTING_OFF);
-        new DelegatingPainter(this).drawNode(node, target);
-        node.dispose();
+        Graphics2D graphics = (Graphics2D) g.create();
+        graphics.setRenderingHint(RenderHintsUtil.KEY_LABEL_PAINTING, RenderHintsUtil.VALUE_LABEL_PAINTING_OFF);
+        new DelegatingPainter(this).drawNode(graphics, target);
+        graphics.dispose();
     }
 }

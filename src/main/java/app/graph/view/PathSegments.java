@@ -12,9 +12,9 @@ public abstract interface PathSegments {
 
   public abstract PathSegments copy();
 
-  public abstract int readCoords(double[] paramArrayOfDouble);
+  public abstract int readCoords(double[] coords);
 
-  public abstract int readFloatCoords(float[] paramArrayOfFloat);
+  public abstract int readFloatCoords(float[] coords);
 
-  public abstract void appendTo(GeneralPath paramGeneralPath);
+  public abstract void appendTo(GeneralPath path);
 }

@@ -14,11 +14,11 @@ final class PendingRouting
     boolean flag2;
     
     
-    PendingRouting(Routing routing, EditAcceptor style, boolean flag1, boolean flag2)
+    PendingRouting(Routing routing, EditAcceptor acceptor, boolean sourceEnds, boolean targetEnds)
     {
         this.routing = routing;
-        this.style = style;
-        this.flag1 = flag1;
-        this.flag2 = flag2;
+        this.style = acceptor;
+        this.flag1 = sourceEnds;
+        this.flag2 = targetEnds;
     }
 }

@@ -20,10 +20,10 @@ public class SelectNodesAction extends GraphAction {
 		super(ActionOwner.SELECT_NODES.toString(), context);
 	}
 	public void actionPerformed(ActionEvent e) {
-		EditorContext d = contextOf( e );
-		if( d != null ) {
-			selectNodes( d );
-			d.getGraph().commit();
+		EditorContext context = contextOf( e );
+		if( context != null ) {
+			selectNodes( context );
+			context.getGraph().commit();
 		}
 	}
 	public void selectNodes( EditorContext context ) {
@@ -71,8 +71,7 @@ public class SelectNodesAction extends GraphAction {
 		return graph.isSelectable( node );
 	}
 	protected UndoUnit createUndoUnit( NodeList nl, Graph graph ) {
-		UndoUnit undoUnit = new UndoUnit(); 
-		return undoUnit;
+		return new UndoUnit();
 	}
 	protected void finishUndoUnit( UndoUnit undoUnit, Graph graph ) {
 		

@@ -70,10 +70,10 @@ public class ShadowPainter implements NodePainter
         this.delegate      = delegate;
         // A 1x9 pass followed by a 9x1 pass gives a separable blur: two 9-tap passes instead of
         // one 81-tap kernel.
-        Kernel verticalK   = new Kernel(1, KERNEL_SIZE, gaussianKernel(2,
+        Kernel verticalK   = new Kernel(1, KERNEL_SIZE, gaussianKernel(SIGMA,
                 KERNEL_SIZE));
         this.verticalBlur  = new ConvolveOp(verticalK, ConvolveOp.EDGE_NO_OP, null);
-        Kernel horizontalK = new Kernel(KERNEL_SIZE, 1, gaussianKernel(2,
+        Kernel horizontalK = new Kernel(KERNEL_SIZE, 1, gaussianKernel(SIGMA,
                 KERNEL_SIZE));
         this.horizontalBlur = new ConvolveOp(horizontalK, ConvolveOp.EDGE_NO_OP, null);
     }
@@ -152,16 +152,16 @@ public class ShadowPainter implements NodePainter
     }
     
     
-    public void paintShadowed(HotSpotTarget hitRealizer, Graphics2D gfx)
+    public void paintShadowed(HotSpotTarget realizer, Graphics2D gfx)
     {
         // When shadows are disabled, the node is painted unchanged with no work image.
-        if(!isShadowEnabled(hitRealizer, gfx)) {
-            delegate.paintShadowed(hitRealizer, gfx);
+        if(!isShadowEnabled(realizer, gfx)) {
+            delegate.paintShadowed(realizer, gfx);
             return;
         }
         
         Rectangle2D bounds = new Rectangle2D.Double();
-        hitRealizer.getBounds(bounds);
+        realizer.getBounds(bounds);
         
         double originX;
         double originY;
@@ -174,13 +174,13 @@ public class ShadowPainter implements NodePainter
                 || Double.isInfinite(bounds.getHeight())) {
             originX = 0;
             originY = 0;
-            width   = (int)hitRealizer.getWidth();
-            height  = (int)hitRealizer.getHeight();
+            width   = (int)realizer.getWidth();
+            height  = (int)realizer.getHeight();
         } else {
             // Origin of the painted bounds relative to the node origin. It can be negative when
             // the painting reaches past the node.
-            originX = bounds.getX() - hitRealizer.getX();
-            originY = bounds.getY() - hitRealizer.getY();
+            originX = bounds.getX() - realizer.getX();
+            originY = bounds.getY() - realizer.getY();
             // The + 1 keeps the partly covered last pixel that the int cast would otherwise drop.
             width   = (int)(bounds.getWidth() + 1);
             height  = (int)(bounds.getHeight() + 1);
@@ -226,10 +226,10 @@ public class ShadowPainter implements NodePainter
             // map the scaled node bounds into the image
             shadowGfx.translate(-offX, -offY);
             shadowGfx.scale(zoom, zoom);
-            shadowGfx.translate(-hitRealizer.getX(), -hitRealizer.getY());
+            shadowGfx.translate(-realizer.getX(), -realizer.getY());
         } else {
             // map the node bounds into the image
-            shadowGfx.translate(-hitRealizer.getX() - offX, -hitRealizer.getY() - offY);
+            shadowGfx.translate(-realizer.getX() - offX, -realizer.getY() - offY);
         }
 
         boolean blurHasFailed = false;
@@ -247,7 +247,7 @@ public class ShadowPainter implements NodePainter
                 shadowGfx.setRenderingHint(RenderHintsUtil.KEY_EXPORT_PAINTING, RenderHintsUtil.VALUE_EXPORT_PAINTING_ON);
             }
             
-            delegate.paintShadowed(hitRealizer, shadowGfx);
+            delegate.paintShadowed(realizer, shadowGfx);
             
             // colour the painted shape, then blur it
             shadowGfx.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
@@ -273,7 +273,7 @@ public class ShadowPainter implements NodePainter
         }
 
         if(blurHasFailed) {
-            delegate.paintShadowed(hitRealizer, gfx);
+            delegate.paintShadowed(realizer, gfx);
             return;
         }
         
@@ -285,8 +285,8 @@ public class ShadowPainter implements NodePainter
         // offX / zoom converts the image origin back to graph units. Example: offX = -10 at zoom
         // 0.25 gives -40, so the margin grows with the scale.
         AffineTransform tx = AffineTransform.getTranslateInstance(
-                offsetX + hitRealizer.getX() + offX / zoom,
-                offsetY + hitRealizer.getY() + offY / zoom);
+                offsetX + realizer.getX() + offX / zoom,
+                offsetY + realizer.getY() + offY / zoom);
         if (zoom != 1d) {
             tx.scale(1d / zoom, 1d / zoom);
             gfx.drawImage(tmpImage, tx, null);
@@ -302,7 +302,7 @@ public class ShadowPainter implements NodePainter
         }
         
         // The node is painted last, so it sits above its shadow.
-        delegate.paintShadowed(hitRealizer, gfx);
+        delegate.paintShadowed(realizer, gfx);
     }
     
     

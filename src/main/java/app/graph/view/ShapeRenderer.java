@@ -62,17 +62,17 @@ public abstract class ShapeRenderer
     Graphics2D gtx = (Graphics2D)context.create();
     double w = rect.getWidth();
     double h = rect.getHeight();
-    double v = rect.getUpX(),
-           u = rect.getUpY();
+    double upX = rect.getUpX(),
+           upY = rect.getUpY();
     // Flipped painting applies only when shadow is on and the up vector has a downward component
-    // (u > 0); every other item is rotated to follow its up vector.
-    if(!(getShadow() && u > 0))
+    // (upY > 0); every other item is rotated to follow its up vector.
+    if(!(getShadow() && upY > 0))
     {
       //normal (non-inverted) layout
       gtx.transform(new AffineTransform(
-        -u, v, 
-        -v, -u, 
-        rect.getAnchorX()+v*h, rect.getAnchorY()+u*h)
+        -upY, upX, 
+        -upX, -upY, 
+        rect.getAnchorX()+upX*h, rect.getAnchorY()+upY*h)
       );
       // Example: up (0, -1) gives the identity translated to (anchorX, anchorY - h), matching the
       // upright case; up (0, 1) gives a half turn onto x from anchorX - w to anchorX, y from
@@ -85,9 +85,9 @@ public abstract class ShapeRenderer
     {
       //inverted layout
       gtx.transform(new AffineTransform(
-        u, -v, 
-        v, u, 
-        rect.getAnchorX()-u*w, rect.getAnchorY()+v*w)
+        upY, -upX, 
+        upX, upY, 
+        rect.getAnchorX()-upY*w, rect.getAnchorY()+upX*w)
       );
 
       // Example: up (0, 1) gives the identity translated to (anchorX - w, anchorY), the same area
@@ -110,7 +110,7 @@ public abstract class ShapeRenderer
   {
     // Color, paint and stroke are saved because the fill, outline and selection frame hooks all
     // change them; they are restored last.
-    Color state = graphics.getColor();
+    Color oldColor = graphics.getColor();
 
     Paint oldPaint = graphics.getPaint();
     Stroke oldStroke = graphics.getStroke();
@@ -136,7 +136,7 @@ public abstract class ShapeRenderer
 
     graphics.setStroke(oldStroke);
     graphics.setPaint(oldPaint);
-    graphics.setColor(state);
+    graphics.setColor(oldColor);
   }
 
   /**
@@ -151,7 +151,7 @@ public abstract class ShapeRenderer
   {
     // Only selected items get the frame, 2 px outside the rectangle: a thick black line with a
     // thin white line drawn over its centre.
-    if (isFilled(item, g))
+    if (isSelected(item, g))
     {
       Rectangle2D.Double rect = RenderContext.current().scratchRect;
       rect.setFrame(x-2, y-2, w+4, h+4);
@@ -170,7 +170,7 @@ public abstract class ShapeRenderer
   {
     // A null paint means no fill; the context's paint is left as it was and the caller skips
     // filling.
-    Paint fillPaint = fillPaint(item, isFilled(item, graphics));
+    Paint fillPaint = fillPaint(item, isSelected(item, graphics));
     if(fillPaint != null)
     {
       graphics.setPaint(fillPaint);
@@ -198,7 +198,7 @@ public abstract class ShapeRenderer
     LabelData item,
     Graphics2D graphics)
   {
-    boolean sel = isFilled(item, graphics);
+    boolean sel = isSelected(item, graphics);
     Paint paint = outlinePaint(item, sel);
     if(paint != null)
     {
@@ -263,7 +263,7 @@ public abstract class ShapeRenderer
     tells if the item corresponding to the renderer is highlighted.
     @return true if is highlighted, false otherwise
     */
-  private static boolean isFilled(LabelData item, Graphics2D g)
+  private static boolean isSelected(LabelData item, Graphics2D g)
   {
     return LabelData.isSelected(item, g);
   }

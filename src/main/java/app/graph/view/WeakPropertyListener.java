@@ -12,13 +12,13 @@ import java.lang.ref.WeakReference;
  */
 class WeakPropertyListener implements PropertyChangeListener {
     private final WeakReference sourceRef;
-    private final WeakReference transactionRef;
-    private final WeakReference stateRef;
+    private final WeakReference graphRef;
+    private final WeakReference labelRef;
 
-    WeakPropertyListener(StartEditAction source, Graph listener, LabelData label) {
+    WeakPropertyListener(StartEditAction source, Graph graph, LabelData label) {
         sourceRef = new WeakReference(source);
-        transactionRef = new WeakReference(listener);
-        stateRef = new WeakReference(label);
+        graphRef = new WeakReference(graph);
+        labelRef = new WeakReference(label);
     }
 
     /**
@@ -26,26 +26,26 @@ class WeakPropertyListener implements PropertyChangeListener {
      * value must be a String, or the cast throws.
      */
     public void propertyChange(PropertyChangeEvent event) {
-        notifyChange((StartEditAction) sourceRef.get(), (Graph) transactionRef.get(), (LabelData) stateRef.get(),
+        notifyChange((StartEditAction) sourceRef.get(), (Graph) graphRef.get(), (LabelData) labelRef.get(),
                 (String) event.getNewValue());
     }
 
-    private static void notifyChange(StartEditAction source, Graph transmitter, LabelData label, String text) {
+    private static void notifyChange(StartEditAction source, Graph graph, LabelData label, String text) {
         boolean flag = HotSpotTarget.FLAG;
         // Nothing is recorded if the graph or label has been collected. The finally block closes
         // the change even if recording or setting the text throws.
-        if (transmitter != null && label != null) {
-            transmitter.beginUndo();
+        if (graph != null && label != null) {
+            graph.beginUndo();
             try {
                 boolean iconLabel = label instanceof IconLabelInfo;
                 if (iconLabel) {
                     IconLabelInfo ilm = (IconLabelInfo) label;
-                    transmitter.addChange(new IconModelChange(ilm.getModel()).createEdit());
+                    graph.addChange(new IconModelChange(ilm.getModel()).createEdit());
                 }
                 // Unless FLAG is set, an icon label records only its icon model change, even if it
                 // is also an edge label.
                 if ((!iconLabel || flag) && label instanceof EdgeLabel) {
-                    transmitter.addChange(new LabelModelChange(((EdgeLabel) label).getModel()).createEdit());
+                    graph.addChange(new LabelModelChange(((EdgeLabel) label).getModel()).createEdit());
                 }
                 // Without a source, the text is set on the label itself.
                 if (source == null) {
@@ -57,7 +57,7 @@ class WeakPropertyListener implements PropertyChangeListener {
                     source.setEditorText(label, text);
                 }
             } finally {
-                transmitter.endUndo();
+                graph.endUndo();
             }
         }
     }

@@ -80,15 +80,15 @@ final class WrappedTextPainter extends ShapeRenderer {
             boolean rightAligned = (data.textAlign == 2);
             boolean centered = (data.textAlign == 1);
 
-            String text_color_dup = data.text;
+            String text = data.text;
             // The finally block restores the clip and color on every return from inside the loops,
             // not only on normal exit.
             try {
                 int limit = data.text.indexOf('\n');
-                if (limit == -1) limit = text_color_dup.length();
+                if (limit == -1) limit = text.length();
 
                 // skip leading line breaks
-                while (limit <= measurer.getPosition() && measurer.getPosition() < text_color_dup.length()) {
+                while (limit <= measurer.getPosition() && measurer.getPosition() < text.length()) {
                     // Each pass consumes exactly one leading '\n' (the limit is limit + 1) and
                     // moves yStart down one full line height without drawing, so n leading breaks
                     // leave n blank lines.
@@ -98,12 +98,12 @@ final class WrappedTextPainter extends ShapeRenderer {
                         layout.getAscent() + layout.getLeading() + layout.getDescent();
                     yStart += curLineAdvance;
 
-                    limit = text_color_dup.indexOf( '\n', limit + 1);
-                    if (limit == -1) limit = text_color_dup.length();
+                    limit = text.indexOf( '\n', limit + 1);
+                    if (limit == -1) limit = text.length();
                 }
 
                 // manual iteration through lines
-                while (measurer.getPosition() < text_color_dup.length()) {
+                while (measurer.getPosition() < text.length()) {
                     // The last line is reached once less than two line pads remain below the
                     // current top. For example, with linePad 15, a box bottom (y + h) of 100 and
                     // yStart 75, 75 + 30 = 105 exceeds 100, so this line ends the label.
@@ -113,7 +113,7 @@ final class WrappedTextPainter extends ShapeRenderer {
                         float ellipsisAdvance = ellipsis.getAdvance();
                         // nextOffset does not move the measurer, so this only tests whether all
                         // remaining text fits in w before choosing a layout.
-                        if (measurer.nextOffset((float)w, limit, false) >= text_color_dup.length()) {
+                        if (measurer.nextOffset((float)w, limit, false) >= text.length()) {
                             // the rest of the text fits on this line
                             TextLayout layout = measurer.nextLayout((float)w);
                             if (layout == null) {
@@ -136,9 +136,9 @@ final class WrappedTextPainter extends ShapeRenderer {
                             // follow it inside the box.
                             TextLayout layout = measurer.nextLayout((float)w - ellipsisAdvance, limit, false);
                             if (measurer.getPosition() == limit) {
-                                int nextLimit = text_color_dup.indexOf('\n', limit + 1);
+                                int nextLimit = text.indexOf('\n', limit + 1);
                                 if (nextLimit == -1) {
-                                    nextLimit = text_color_dup.length();
+                                    nextLimit = text.length();
                                 }
                             }
                             if (layout != null) {
@@ -146,7 +146,7 @@ final class WrappedTextPainter extends ShapeRenderer {
                                 // Text left after this line is cut off. Alignment then uses the
                                 // line and the ellipsis together, so the pair is centered or
                                 // right-aligned as one unit.
-                                if (measurer.getPosition() < text_color_dup.length()) {
+                                if (measurer.getPosition() < text.length()) {
                                     float totalAdvance = layout.getAdvance() + ellipsis.getAdvance();
                                     float lineX = centered ? ((float)w - totalAdvance) * 0.5F
                                             : layout.isLeftToRight() && !rightAligned ? 0.0F
@@ -184,8 +184,8 @@ final class WrappedTextPainter extends ShapeRenderer {
                         // The line ended at a newline, so the limit moves to the next one. That
                         // newline then begins the next segment, which is how consecutive breaks
                         // become blank lines.
-                        limit = text_color_dup.indexOf('\n', limit + 1);
-                        if (limit == -1) limit = text_color_dup.length();
+                        limit = text.indexOf('\n', limit + 1);
+                        if (limit == -1) limit = text.length();
                     }
 
                     float baselineY = yStart + layout.getAscent();
@@ -247,28 +247,28 @@ final class WrappedTextPainter extends ShapeRenderer {
 
             float lineX;
             float lineY;
-            String text_color_dup = data.text;
+            String text = data.text;
             int limit = data.text.indexOf('\n');
-            if (limit == -1) limit = text_color_dup.length();
+            if (limit == -1) limit = text.length();
 
             // skip leading line breaks
-            while (limit <= measurer.getPosition() && measurer.getPosition() < text_color_dup.length()) {
+            while (limit <= measurer.getPosition() && measurer.getPosition() < text.length()) {
                 TextLayout layout = measurer.nextLayout(breakWidth, limit + 1, false);
                 lineY = layout.getAscent() + layout.getLeading() + layout.getDescent();
                 yStart += lineY;
 
-                limit = text_color_dup.indexOf('\n', limit + 1);
+                limit = text.indexOf('\n', limit + 1);
                 if (limit == -1)
-                    limit = text_color_dup.length();
+                    limit = text.length();
             }
 
-            while (measurer.getPosition() < text_color_dup.length()){
+            while (measurer.getPosition() < text.length()){
                 TextLayout layout;
                 if (insets.top + h < yStart + 2 * linePad) {
                     // measure ellipsis
                     TextLayout ellipsis = new TextLayout("\u2026", text_attrs, context);
                     float ellipsisAdvance = ellipsis.getAdvance();
-                    if (measurer.nextOffset((float)w, limit, false) >= text_color_dup.length()) {
+                    if (measurer.nextOffset((float)w, limit, false) >= text.length()) {
                         // the rest of the text fits on this line
                         layout = measurer.nextLayout((float)w);
                         if (layout == null) {
@@ -295,13 +295,13 @@ final class WrappedTextPainter extends ShapeRenderer {
                     if (w > ellipsisAdvance) {
                         layout = measurer.nextLayout((float)w - ellipsisAdvance, limit, false);
                         if (measurer.getPosition() == limit) {
-                            int nextLimit = text_color_dup.indexOf('\n', limit + 1);
+                            int nextLimit = text.indexOf('\n', limit + 1);
                             if (nextLimit == -1) {
-                                nextLimit = text_color_dup.length();
+                                nextLimit = text.length();
                             }
                         }
                         if (layout != null) {
-                            if (measurer.getPosition() < text_color_dup.length()) {
+                            if (measurer.getPosition() < text.length()) {
                                 float totalAdvance = layout.getAdvance() + ellipsis.getAdvance();
                                 lineX = centered ? ((float)w - totalAdvance) * 0.5F
                                         : layout.isLeftToRight() && !rightAligned ? 0.0F
@@ -373,9 +373,9 @@ final class WrappedTextPainter extends ShapeRenderer {
 
                 // skip a '\n' character if there is no more text
                 if (measurer.getPosition() == limit) {
-                    limit = text_color_dup.indexOf('\n', limit + 1);
+                    limit = text.indexOf('\n', limit + 1);
                     if (limit == -1)
-                        limit = text_color_dup.length();
+                        limit = text.length();
                 }
 
                 lineX = centered ? ((float)w - layout.getAdvance()) * 0.5F
@@ -407,8 +407,7 @@ final class WrappedTextPainter extends ShapeRenderer {
         // With a shadow, the computed bounds pass through flipBounds. Without one, they are
         // returned as computed.
         if (getShadow()) {
-            Bounds bounds = computeBounds(data);
-            return flipBounds(data, bounds);
+            return flipBounds(data, computeBounds(data));
         }
         else {
             return computeBounds(data);                
@@ -427,10 +426,8 @@ final class WrappedTextPainter extends ShapeRenderer {
             if (data.rotationAngle != 0) {
                 AffineTransform transform = context.getTransform();
                 transform.rotate(Math.toRadians(data.rotationAngle));
-                FontRenderContext rotContext = new FontRenderContext(transform,
-                                                                     context.isAntiAliased(), context.usesFractionalMetrics());
-
-                context = rotContext;
+                context = new FontRenderContext(transform,
+                                                context.isAntiAliased(), context.usesFractionalMetrics());
             }
             measurements = measureLines(data, context, w, h);
         }
@@ -458,8 +455,7 @@ final class WrappedTextPainter extends ShapeRenderer {
      */
     public Bounds getSelectionShape(LabelData data) {
         if (getShadow()) {
-            Bounds bounds = emptyBounds(data);
-            return flipBounds(data, bounds);
+            return flipBounds(data, emptyBounds(data));
         }
         else {
             return emptyBounds(data);
@@ -549,23 +545,23 @@ final class WrappedTextPainter extends ShapeRenderer {
             float breakWidth = 100;
 
             float lineY;
-            String text_color_dup = data.text;
+            String text = data.text;
             int limit = data.text.indexOf('\n');
-            if (limit == -1) limit = text_color_dup.length();
+            if (limit == -1) limit = text.length();
 
             // skip leading line breaks
-            while (limit <= measurer.getPosition() && measurer.getPosition() < text_color_dup.length()) {
+            while (limit <= measurer.getPosition() && measurer.getPosition() < text.length()) {
                 TextLayout layout = measurer.nextLayout(breakWidth, limit + 1, false);
                 lineY = layout.getAscent() + layout.getLeading() + layout.getDescent();
                 yStart += lineY;
 
-                limit = text_color_dup.indexOf('\n', limit + 1);
+                limit = text.indexOf('\n', limit + 1);
                 if (limit == -1)
-                    limit = text_color_dup.length();
+                    limit = text.length();
             }
 
             // -------- line break --------
-            while (measurer.getPosition() < text_color_dup.length()) {
+            while (measurer.getPosition() < text.length()) {
                 TextLayout layout = measurer.nextLayout((float)w, limit, false);
                 if (layout == null) {
                     return;
@@ -573,9 +569,9 @@ final class WrappedTextPainter extends ShapeRenderer {
 
                 // skip a '\n' character if there is no more text
                 if (measurer.getPosition() == limit) {
-                    limit = text_color_dup.indexOf('\n', limit + 1);
+                    limit = text.indexOf('\n', limit + 1);
                     if (limit == -1)
-                        limit = text_color_dup.length();
+                        limit = text.length();
                 }
 
                 lineY = layout.getAscent() + layout.getDescent() + layout.getLeading();

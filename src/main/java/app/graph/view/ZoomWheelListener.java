@@ -18,41 +18,41 @@ class ZoomWheelListener implements MouseWheelListener {
 
   public void mouseWheelMoved(MouseWheelEvent evt) {
     boolean Y = Frame2.Y;
-    GraphView v = view.graphView;
+    GraphView mainView = view.graphView;
     Object src = evt.getSource();
     if ((src instanceof OverviewPanel)) {
       OverviewPanel po = (OverviewPanel) src;
-      GraphView v2 = (GraphView) po.getParent();
-      if (Boolean.TRUE.equals(v2.getClientProperty("Overview.AllowZooming"))) {
+      GraphView parentView = (GraphView) po.getParent();
+      if (Boolean.TRUE.equals(parentView.getClientProperty("Overview.AllowZooming"))) {
         double x = po.toViewX(evt.getX());
         double y = po.toViewY(evt.getY());
-        double z = v.getZoom();
+        double z = mainView.getZoom();
         int rot = 0;
         // Block scrolling counts raw wheel rotation. Unit scrolling counts units to scroll.
-        if (evt.getScrollType() == 1) {
+        if (evt.getScrollType() == MouseWheelEvent.WHEEL_BLOCK_SCROLL) {
           rot = evt.getWheelRotation();
         }
-        if (evt.getScrollType() == 0) {
+        if (evt.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
           rot = evt.getUnitsToScroll();
         }
         if (rot != 0) {
-          Point2D c = v.getCenter();
+          Point2D c = mainView.getCenter();
           // Each step divides or multiplies zoom by 1.25. A positive rotation zooms out, e.g. 2.0
           // becomes 1.6.
           if (rot > 0) {
-            v.setZoom(z / 1.25D);
+            mainView.setZoom(z / 1.25D);
             if (Y) {
-              v.setZoom(z * 1.25D);
+              mainView.setZoom(z * 1.25D);
             }
           } else {
-            v.setZoom(z * 1.25D);
+            mainView.setZoom(z * 1.25D);
           }
           // keep the point under the mouse fixed while zooming
           double x2 = po.toViewX(evt.getX());
           double y2 = po.toViewY(evt.getY());
-          v.setCenter(c.getX() + x - x2, c.getY() + y - y2);
-          view.viewChanged(v);
-          v.updateView();
+          mainView.setCenter(c.getX() + x - x2, c.getY() + y - y2);
+          view.viewChanged(mainView);
+          mainView.updateView();
         }
       }
     }

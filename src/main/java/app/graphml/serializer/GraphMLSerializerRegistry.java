@@ -3,7 +3,6 @@ package app.graphml.serializer;
 import app.reflect.Graph;
 import app.io.graphml.BaseSerializerRegistry;
 import app.io.graphml.PropertyHandler;
-import app.io.graphml.input.ElementReader;
 import app.io.graphml.input.InputContext;
 import app.io.graphml.input.InputHandler;
 import app.io.graphml.input.NodeCreator;
@@ -12,7 +11,6 @@ import app.graph.naming.PortLookup;
 import app.io.graphml.output.ReferenceResolver;
 import app.graph.naming.Resolver;
 import app.graph.naming.Session;
-import app.graph.naming.ValueListener;
 import app.view.BorderLineCodec;
 import app.view.InsetsCodec;
 import app.view.SplitCodec;
@@ -104,8 +102,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
 
   private void registerReaderSerializers() {
     try {
-      // If a codec does not implement ElementReader, this cast throws ClassCastException.
-      super.addElementReader((ElementReader) new InsetsCodec());
+      super.addElementReader(new InsetsCodec());
       super.addElementReader(new FloatRectReader());
       super.addElementReader(new DimensionReader());
       super.addElementReader(new FloatPointReader());
@@ -114,8 +111,8 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
       super.addElementReader(new SegmentReader());
       super.addElementReader(new ShapeReader());
       super.addElementReader(new TableReader());
-      super.addElementReader((ElementReader) new BorderLineCodec());
-      super.addElementReader((ElementReader) new SplitCodec());
+      super.addElementReader(new BorderLineCodec());
+      super.addElementReader(new SplitCodec());
       // These readers receive the registry before its constructor has returned.
       super.addElementReader(new GraphReader(this));
       super.addElementReader(new PortReader(this));
@@ -134,9 +131,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
    */
   private void registerWriterSerializers() {
     try {
-      // If a codec does not implement ValueListener, this cast throws ClassCastException, which is
-      // rethrown as is.
-      super.addValueListener((ValueListener) new InsetsCodec());
+      super.addValueListener(new InsetsCodec());
       super.addValueListener(new FloatRectWriter());
       super.addValueListener(new DimensionWriter());
       super.addValueListener(new FloatPointWriter());
@@ -145,8 +140,8 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
       super.addValueListener(new SegmentWriter());
       super.addValueListener(new ShapeWriter());
       super.addValueListener(new TableWriter());
-      super.addValueListener((ValueListener) new BorderLineCodec());
-      super.addValueListener((ValueListener) new SplitCodec());
+      super.addValueListener(new BorderLineCodec());
+      super.addValueListener(new SplitCodec());
       super.addValueListener(new NodeWriter(this));
       super.addValueListener(new EdgeWriter(this));
       super.addValueListener(new PortWriter(this));
@@ -221,8 +216,8 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
    */
   protected NodeCreator createSerializerFor(InputContext context, Graph g) {
     if(g instanceof ViewGraph) {
-      GraphInfo sgi = GraphInfo.of(g);
-      if(sgi != null) {
+      GraphInfo graphInfo = GraphInfo.of(g);
+      if(graphInfo != null) {
         return new GroupNodeSerializer();
       } else {
         return new DefaultNodeCreator();
@@ -271,9 +266,9 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
   protected Resolver createRealizerReader(Graph graph, Session context) {
     Resolver realizerResolver = null;
     if(graph instanceof ViewGraph) {
-      GraphInfo sgi = GraphInfo.of(graph);
-      if(sgi != null) {
-        realizerResolver = new RealizerResolver(sgi, graph);
+      GraphInfo graphInfo = GraphInfo.of(graph);
+      if(graphInfo != null) {
+        realizerResolver = new RealizerResolver(graphInfo, graph);
       }
     }
     return realizerResolver;
@@ -282,10 +277,10 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
   protected void registerRealizerHandlers(Graph graph, Session context) {
     super.registerRealizerHandlers(graph, context);
 
-    Resolver sgml = createRealizerReader(graph, context);
+    Resolver resolver = createRealizerReader(graph, context);
     // Registers the resolver only when one exists; no null value is registered.
-    if(sgml != null) {
-      context.register(ReferenceResolver.class, sgml);
+    if(resolver != null) {
+      context.register(ReferenceResolver.class, resolver);
     }
 
     context.register(RootWriter.class, new RootSerializer(null));

@@ -64,11 +64,11 @@ public class GroupNodeSerializer implements NodeCreator {
    */
   public GraphNode createNode(ReadContext context) {
     Graph target = context.getGraph();
-    GraphInfo sgi = GraphInfo.of(target);
+    GraphInfo graphInfo = GraphInfo.of(target);
     CreationProperties props = (CreationProperties)context.get(CreationProperties.class);
     // Both a GraphInfo and creation properties are needed here. Otherwise the delegate creates the
     // node, no parent is assigned, and props may be null.
-    if(sgi != null && props != null) {
+    if(graphInfo != null && props != null) {
       boolean isFolderNode = props.getBoolean("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE");
       boolean isGroupNode = props.getBoolean("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE");
       GraphNode givenParent = findParentNode(context);
@@ -77,18 +77,18 @@ public class GroupNodeSerializer implements NodeCreator {
       if(isFolderNode) {
         final GraphNode node;
         if(givenParent == null) {
-          node = sgi.createFolderNode(target);
+          node = graphInfo.createFolderNode(target);
         } else {
-          node = sgi.createFolderNode(givenParent);
+          node = graphInfo.createFolderNode(givenParent);
         }
         applyFolderProperties(target, node, props);
         return node;
       } else if(isGroupNode) {
         final GraphNode node;
         if(givenParent == null) {
-          node = sgi.createGroupNode(target);
+          node = graphInfo.createGroupNode(target);
         } else {
-          node = sgi.createChildGroupNode(givenParent);
+          node = graphInfo.createChildGroupNode(givenParent);
         }
         applyGroupProperties(target, node, props);
         return node;
@@ -98,7 +98,7 @@ public class GroupNodeSerializer implements NodeCreator {
         GraphNode regularNode = getDelegate().createNode(context);
 
         if (givenParent != null) {
-          sgi.setParent(regularNode, givenParent);
+          graphInfo.setParent(regularNode, givenParent);
         }
 
         // Only regular nodes reach this hook; folder and group nodes use applyFolderProperties and
@@ -203,11 +203,11 @@ public class GroupNodeSerializer implements NodeCreator {
                          GraphNode target,
                          Port targetInfo) {
     Graph graph = context.getGraph();
-    GraphInfo sgi = GraphInfo.of(graph);
+    GraphInfo graphInfo = GraphInfo.of(graph);
     CreationProperties props = (CreationProperties)context.get(CreationProperties.class);
     // With a GraphInfo, the edge is created without sourceInfo or targetInfo. props is not checked
     // and may be null; applyEdgeRealizer handles that.
-    Edge edge = sgi == null ? getDelegate().createEdge(context, source, sourceInfo, target, targetInfo) : sgi.createEdge(source, target);
+    Edge edge = graphInfo == null ? getDelegate().createEdge(context, source, sourceInfo, target, targetInfo) : graphInfo.createEdge(source, target);
     applyEdgeRealizer(graph, edge, props);
     return edge;
   }

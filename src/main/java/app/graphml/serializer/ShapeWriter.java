@@ -20,7 +20,7 @@ public class ShapeWriter extends ValueWriter {
         for (PathIterator it = ((Shape) value).getPathIterator(null); !it.isDone(); it.next()) {
             int type = it.currentSegment(c);
             path.append(path.length() == 0 ? "" : " ").append("MLQCZ".charAt(type));
-            for (int i = 0; i < (type == 2 ? 4 : type == 3 ? 6 : type == 4 ? 0 : 2); i++) {
+            for (int i = 0; i < (type == PathIterator.SEG_QUADTO ? 4 : type == PathIterator.SEG_CUBICTO ? 6 : type == PathIterator.SEG_CLOSE ? 0 : 2); i++) {
                 path.append(' ').append(c[i]);
             }
         }
