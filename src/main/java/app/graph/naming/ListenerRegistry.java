@@ -1,7 +1,7 @@
 package app.graph.naming;
 
 /**
- * Registration contract for GraphListeners; n implements it and fires to them.
+ * Registration contract for GraphListeners; ListenerDispatcher implements it and fires to them.
  */
 public interface ListenerRegistry {
     void addListener(GraphListener l);

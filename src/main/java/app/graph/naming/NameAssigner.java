@@ -1,6 +1,6 @@
 package app.graph.naming;
 
-import c.g.f.Port;
+import app.common.Port;
 import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.GraphNode;
@@ -40,9 +40,7 @@ public class NameAssigner implements NameProvider {
         boolean enabled = EventException.enabled;
         String result = (String) this.nodeNames.get(n);
         if (result == null) {
-            // The resolver class is loaded once and cached in a static field. classForName turns a
-            // missing class into NoClassDefFoundError.
-            f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("app.graph.naming.f")) : resolverClass);
+            NodeHierarchy resolver = (NodeHierarchy) ctx.lookup(NodeHierarchy.class);
             assign: {
                 if (resolver != null) {
                     GraphNode parent = resolver.parentOf(ctx, n);
@@ -90,7 +88,7 @@ public class NameAssigner implements NameProvider {
         boolean enabled = EventException.enabled;
         String name = (String) this.edgeNames.get(e);
         if (name == null) {
-            f resolver = (f) ctx.lookup(resolverClass == null ? (resolverClass = classForName("app.graph.naming.f")) : resolverClass);
+            NodeHierarchy resolver = (NodeHierarchy) ctx.lookup(NodeHierarchy.class);
             String s;
             resolve: {
                 if (resolver != null) {
@@ -154,11 +152,4 @@ public class NameAssigner implements NameProvider {
         }
         return name;
     }
-
-    static Class classForName(String str) {
-        try { return Class.forName(str); }
-        catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-    }
-
-    static Class resolverClass;
 }

@@ -1,6 +1,6 @@
 package app.graph.naming;
 
-import c.g.f.Port;
+import app.common.Port;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
 import java.util.Collection;

@@ -21,9 +21,7 @@ class ScopeContext implements Context {
 
     public Object lookup(Class clazz) {
         // the listener dispatcher is served by the session itself
-        if (clazz == (Session.listenerDispatcherClass == null
-                ? (Session.listenerDispatcherClass = Session.classForName("app.graph.naming.n"))
-                : Session.listenerDispatcherClass)) {
+        if (clazz == ListenerDispatcher.class) {
             return Session.dispatcherOf(this.session);
         }
         return this.session.find(clazz);

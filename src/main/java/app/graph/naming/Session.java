@@ -13,9 +13,7 @@ import java.util.Map;
  * runs in.
  */
 public class Session {
-    static Class listenerDispatcherClass;
-
-    private final n dispatcher = new n();
+    private final ListenerDispatcher dispatcher = new ListenerDispatcher();
     private final Map services = new HashMap();
     private final Map properties = new HashMap();
     private final List registered = new ArrayList();
@@ -82,12 +80,7 @@ public class Session {
         }
     }
 
-    static n dispatcherOf(Session session) {
+    static ListenerDispatcher dispatcherOf(Session session) {
         return session.dispatcher;
-    }
-
-    static Class classForName(String str) {
-        try { return Class.forName(str); }
-        catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
     }
 }

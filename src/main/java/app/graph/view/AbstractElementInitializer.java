@@ -2,7 +2,7 @@ package app.graph.view;
 
 import app.common.EdgeInfo;
 import app.common.EndPoint;
-import c.g.f.Port;
+import app.common.Port;
 import java.util.Vector;
 
 /**

@@ -2,7 +2,7 @@ package app.graph.view;
 
 import app.common.EdgeInfo;
 import app.common.EndPoint;
-import c.g.f.Port;
+import app.common.Port;
 
 /**
  * Describes an edge to be created: the points it runs between and the ports at them.

@@ -3,7 +3,7 @@ package app.graph.view;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
 import app.view.EdgeLabelInfo;
-import c.g.f.Port;
+import app.common.Port;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;

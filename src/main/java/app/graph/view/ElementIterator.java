@@ -1,6 +1,6 @@
 package app.graph.view;
 
-import app.graph.naming.f;
+import app.graph.naming.NodeHierarchy;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ abstract class ElementIterator implements Iterator {
     /**
      * The graph's nodes with each parent before its children, in node order otherwise.
      */
-    static List hierarchyOrder(Graph graph, f info) {
+    static List hierarchyOrder(Graph graph, NodeHierarchy info) {
         List order = new ArrayList();
         addChildren(order, graph, info, info.resolveRoot(null));
         return order;
     }
 
-    private static void addChildren(List order, Graph graph, f info, GraphNode parent) {
+    private static void addChildren(List order, Graph graph, NodeHierarchy info, GraphNode parent) {
         for (Iterator it = graph.getNodes().iterator(); it.hasNext(); ) {
             GraphNode node = (GraphNode) it.next();
             if (info.parentOf(null, node) == parent) {

@@ -18,7 +18,7 @@ class GraphElementInitializer extends AbstractElementInitializer {
 
     GraphElementInitializer(GraphView view, Graph graph,
                             app.common.EndPoint source, app.common.EndPoint target,
-                            c.g.f.Port sourcePort, c.g.f.Port targetPort,
+                            app.common.Port sourcePort, app.common.Port targetPort,
                             app.common.EdgeInfo edgeDescriptor,
                             Transaction transaction, long duration, ElementListener listener, EditMode editMode) {
         super(view, graph, source, target, sourcePort, targetPort, edgeDescriptor, transaction, duration, listener, editMode);

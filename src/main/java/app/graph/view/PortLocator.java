@@ -1,7 +1,7 @@
 package app.graph.view;
 
 import app.graph.geom.Bounds;
-import c.g.f.Port;
+import app.common.Port;
 import java.awt.geom.Point2D;
 
 /**

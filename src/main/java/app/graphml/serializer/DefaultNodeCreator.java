@@ -4,7 +4,7 @@ import app.io.graphml.input.NodeCreator;
 import app.io.graphml.input.ReadContext;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
-import c.g.f.Port;
+import app.common.Port;
 
 /**
  * Creates plain nodes and edges in the graph being read.

@@ -3,7 +3,7 @@ package app.graphml.serializer;
 import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.GraphNode;
-import c.g.f.Port;
+import app.common.Port;
 import app.io.graphml.input.CreationProperties;
 import app.io.graphml.input.NodeCreator;
 import app.io.graphml.input.ReadContext;

@@ -4,7 +4,7 @@ import app.graph.naming.Context;
 import app.graph.naming.PortLookup;
 import app.reflect.Edge;
 import app.reflect.GraphNode;
-import c.g.f.Port;
+import app.common.Port;
 import java.util.Collection;
 import java.util.Collections;
 

@@ -4,7 +4,7 @@ import app.graph.naming.Context;
 import app.graph.naming.Environment;
 import app.graph.naming.EventException;
 import app.graph.naming.NameProvider;
-import c.g.f.Port;
+import app.common.Port;
 
 /**
  * Writes a port as a GraphML port element, with the name the context's NameProvider gives it at its node.

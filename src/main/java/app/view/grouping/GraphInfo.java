@@ -1,6 +1,6 @@
 package app.view.grouping;
 
-import app.graph.naming.f;
+import app.graph.naming.NodeHierarchy;
 import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.GraphNode;
@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * The node hierarchy of a graph: group nodes (open) hold the nodes whose parent they are, leaf
  * (folder) nodes hold a graph of their own. A graph has at most one, found through of(graph).
  */
-public class GraphInfo extends f {
+public class GraphInfo extends NodeHierarchy {
     private static final Map INFOS = new WeakHashMap();
 
     private final Graph graph;

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.GraphNode;
-import c.g.f.Port;
+import app.common.Port;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,8 +18,8 @@ public class NamingTest {
 
     @Test
     public void namesNodesEdgesAndPortsThroughTheResolver() {
-        f resolver = new f();
-        session.register(f.class, resolver);
+        NodeHierarchy resolver = new NodeHierarchy();
+        session.register(NodeHierarchy.class, resolver);
         GraphNode a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
         resolver.setParent(c, a);
         resolver.setParent(d, a);
@@ -57,7 +57,7 @@ public class NamingTest {
     @Test
     public void dispatcherFiresToASnapshotInOrderAndStopsOnException() throws Exception {
         final List heard = new ArrayList();
-        final n dispatcher = (n) ctx.lookup(n.class);
+        final ListenerDispatcher dispatcher = (ListenerDispatcher) ctx.lookup(ListenerDispatcher.class);
         assertSame(dispatcher, ctx.getListeners());
         final Recorder late = new Recorder("late", heard, false);
         Recorder first = new Recorder("first", heard, false) {

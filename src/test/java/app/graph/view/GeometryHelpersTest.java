@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.geom.MousePoint;
 import app.graph.geom.Bounds;
 import app.reflect.GraphNode;
-import c.g.f.Port;
+import app.common.Port;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;

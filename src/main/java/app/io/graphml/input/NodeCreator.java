@@ -2,7 +2,7 @@ package app.io.graphml.input;
 
 import app.reflect.Edge;
 import app.reflect.GraphNode;
-import c.g.f.Port;
+import app.common.Port;
 
 /**
  * Creates the nodes and edges that reading finds.

@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 // Each fire method notifies a snapshot of the registered listeners.
-class n implements ListenerRegistry {
+class ListenerDispatcher implements ListenerRegistry {
     /**
      * A LinkedList keeps registration order, and that is the notification order. A listener added
      * twice is notified twice, and removeListener drops only its first occurrence.

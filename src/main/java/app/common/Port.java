@@ -1,4 +1,4 @@
-package c.g.f;
+package app.common;
 
 import app.reflect.GraphNode;
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * Resolves where graph parts stand in the node hierarchy. The root is null: a node without a
  * parent stands at the top level.
  */
-public class f {
+public class NodeHierarchy {
     private final Map parents = new HashMap();
 
     public GraphNode resolveRoot(Context ctx) {
