@@ -8,35 +8,35 @@ import java.util.EventListener;
  * whole notification.
  */
 public interface GraphListener extends EventListener {
-    void onCreated(ChangeEvent2 event) throws EventException;
+    void onCreated(GraphEvent event) throws EventException;
 
-    void onDeleted(ChangeEvent2 event) throws EventException;
+    void onDeleted(GraphEvent event) throws EventException;
 
-    void onModified(ChangeEvent2 event) throws EventException;
+    void onModified(GraphEvent event) throws EventException;
 
-    void onRenamed(ChangeEvent2 event) throws EventException;
+    void onRenamed(GraphEvent event) throws EventException;
 
-    void onConnected(ChangeEvent2 event) throws EventException;
+    void onConnected(GraphEvent event) throws EventException;
 
-    void onDisconnected(ChangeEvent2 event) throws EventException;
+    void onDisconnected(GraphEvent event) throws EventException;
 
-    void onMoved(ChangeEvent2 event) throws EventException;
+    void onMoved(GraphEvent event) throws EventException;
 
-    void onResized(ChangeEvent2 event) throws EventException;
+    void onResized(GraphEvent event) throws EventException;
 
-    void onSelected(ChangeEvent2 event) throws EventException;
+    void onSelected(GraphEvent event) throws EventException;
 
-    void onDeselected(ChangeEvent2 event) throws EventException;
+    void onDeselected(GraphEvent event) throws EventException;
 
-    void onExpanded(ChangeEvent2 event) throws EventException;
+    void onExpanded(GraphEvent event) throws EventException;
 
-    void onCollapsed(ChangeEvent2 event) throws EventException;
+    void onCollapsed(GraphEvent event) throws EventException;
 
-    void onFocused(ChangeEvent2 event) throws EventException;
+    void onFocused(GraphEvent event) throws EventException;
 
-    void onBlurred(ChangeEvent2 event) throws EventException;
+    void onBlurred(GraphEvent event) throws EventException;
 
-    void onStarted(ChangeEvent2 event) throws EventException;
+    void onStarted(GraphEvent event) throws EventException;
 
-    void onFinished(ChangeEvent2 event) throws EventException;
+    void onFinished(GraphEvent event) throws EventException;
 }

@@ -18,7 +18,7 @@ class ListenerDispatcher implements ListenerRegistry {
      * ConcurrentModificationException. Such changes apply from the next fire. An EventException
      * from a listener ends the method at once, and later listeners in the copy miss this event.
      */
-    public void fireCreated(ChangeEvent2 ce) throws EventException {
+    public void fireCreated(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -34,7 +34,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same copy-then-notify dispatch as fireCreated, calling onDeleted.
      */
-    public void fireDeleted(ChangeEvent2 ce) throws EventException {
+    public void fireDeleted(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -50,7 +50,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onModified.
      */
-    public void fireModified(ChangeEvent2 ce) throws EventException {
+    public void fireModified(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -66,7 +66,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onRenamed.
      */
-    public void fireRenamed(ChangeEvent2 ce) throws EventException {
+    public void fireRenamed(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -82,7 +82,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onConnected.
      */
-    public void fireConnected(ChangeEvent2 ce) throws EventException {
+    public void fireConnected(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -98,7 +98,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onDisconnected.
      */
-    public void fireDisconnected(ChangeEvent2 ce) throws EventException {
+    public void fireDisconnected(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -114,7 +114,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onMoved.
      */
-    public void fireMoved(ChangeEvent2 ce) throws EventException {
+    public void fireMoved(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -130,7 +130,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onResized.
      */
-    public void fireResized(ChangeEvent2 ce) throws EventException {
+    public void fireResized(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -146,7 +146,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onSelected.
      */
-    public void fireSelected(ChangeEvent2 ce) throws EventException {
+    public void fireSelected(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -162,7 +162,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onDeselected.
      */
-    public void fireDeselected(ChangeEvent2 ce) throws EventException {
+    public void fireDeselected(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -178,7 +178,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onExpanded.
      */
-    public void fireExpanded(ChangeEvent2 ce) throws EventException {
+    public void fireExpanded(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -194,7 +194,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onCollapsed.
      */
-    public void fireCollapsed(ChangeEvent2 ce) throws EventException {
+    public void fireCollapsed(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -210,7 +210,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onFocused.
      */
-    public void fireFocused(ChangeEvent2 ce) throws EventException {
+    public void fireFocused(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -226,7 +226,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onBlurred.
      */
-    public void fireBlurred(ChangeEvent2 ce) throws EventException {
+    public void fireBlurred(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -242,7 +242,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onStarted.
      */
-    public void fireStarted(ChangeEvent2 ce) throws EventException {
+    public void fireStarted(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();
@@ -258,7 +258,7 @@ class ListenerDispatcher implements ListenerRegistry {
     /**
      * Same dispatch as fireCreated, calling onFinished.
      */
-    public void fireFinished(ChangeEvent2 ce) throws EventException {
+    public void fireFinished(GraphEvent ce) throws EventException {
         boolean enabled = EventException.enabled;
         if (this.listeners != null) {
             Iterator iterator = new ArrayList(this.listeners).iterator();

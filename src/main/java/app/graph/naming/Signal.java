@@ -14,7 +14,7 @@ public class Signal {
         return event;
     }
 
-    public static class Event extends ChangeEvent2 {
+    public static class Event extends GraphEvent {
         Event(Object src, Context ctx, Comparable val) {
             super(src, ctx, val);
         }

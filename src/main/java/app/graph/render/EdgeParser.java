@@ -1,7 +1,7 @@
 package app.graph.render;
 
 import app.graph.view.Graph;
-import app.graph.view.Frame2;
+import app.graph.view.Frame;
 import app.view.EdgeLabelInfo;
 import app.graph.view.EdgeRealizer;
 import app.graph.view.Point2;
@@ -156,7 +156,7 @@ public class EdgeParser extends GraphElement
 
 		if( sourceOffsetX != 0 || sourceOffsetY != 0)
 		{
-			final Frame2 sourceNode = graph.getRealizer( edge
+			final Frame sourceNode = graph.getRealizer( edge
 					.getSource() );
 			edgeLabels.setSourceOffset( new Point2( sourceOffsetX
 					* sourceNode.getWidth() / 2, sourceOffsetY
@@ -164,7 +164,7 @@ public class EdgeParser extends GraphElement
 		}
 		if( targetOffsetX != 0 || targetOffsetY != 0)
 		{
-			final Frame2 targetNode = graph.getRealizer( edge
+			final Frame targetNode = graph.getRealizer( edge
 					.getTarget() );
 			edgeLabels.setTargetOffset( new Point2( targetOffsetX
 					* targetNode.getWidth() / 2, targetOffsetY

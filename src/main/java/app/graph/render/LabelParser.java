@@ -4,7 +4,7 @@ import app.graph.ColorUtil;
 import app.util.Log;
 import app.util.StringConverter;
 import app.graph.view.Graph;
-import app.graph.view.Frame2;
+import app.graph.view.Frame;
 import app.graph.view.IconLabelInfo;
 import app.view.EdgeLabelInfo;
 import app.graph.view.LabelData;
@@ -302,7 +302,7 @@ public class LabelParser extends GraphElement
 				{
 					// "free" model
 					ild.setModel( ( byte ) 4 );
-					final Frame2 nodeFrame = nodeLabel.getFrame();
+					final Frame nodeFrame = nodeLabel.getFrame();
 					if( nodeFrame != null )
 					{
 						nodeLabel.setOffset( getDouble( "x" ) - nodeFrame.getX(), getDouble( "y" ) - nodeFrame.getY() );

@@ -48,7 +48,7 @@ final class AngleInterpolator {
    * change.
    */
   void interpolate(double a, double b) {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     boolean mid = 0.0D < b;
     if ((mid) && (b < 1.0D)) {
       current.setLocation(a * from.getX() + b * to.getX(), a * from.getY() + b * to.getY());

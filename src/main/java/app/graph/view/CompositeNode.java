@@ -21,7 +21,7 @@ public class CompositeNode implements Drawable {
   }
 
   public Rectangle getBounds() {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     if (children.size() == 0) {
       // No children yields negative width and height, which Rectangle treats as empty.
       return new Rectangle(0, 0, -1, -1);
@@ -37,7 +37,7 @@ public class CompositeNode implements Drawable {
   }
 
   public void paint(Graphics2D g) {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     for (int i = 0; i < children.size(); ++i) {
       Drawable s = (Drawable) children.get(i);
       s.paint(g);

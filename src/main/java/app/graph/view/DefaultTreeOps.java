@@ -78,7 +78,7 @@ public class DefaultTreeOps implements TreeOps, TreeContext {
         app.reflect.Graph originalGraph = oldEdge.getGraph();
         if (originalGraph instanceof ViewGraph) {
             ViewGraph realGraph = (ViewGraph) originalGraph;
-            Frame2 data = realGraph.copyEdgeData(oldEdge);
+            Frame data = realGraph.copyEdgeData(oldEdge);
             return ((ViewGraph) treeGraph).createEdge(newSource, newTarget, copyFrame(data));
         }
         return FALLBACK_OPS.createEdgeFrom(treeGraph, newSource, newTarget, oldEdge);
@@ -98,9 +98,9 @@ public class DefaultTreeOps implements TreeOps, TreeContext {
     }
 
     /**
-     * Override point for how edge data is copied; the default delegates to Frame2.copy().
+     * Override point for how edge data is copied; the default delegates to Frame.copy().
      */
-    protected Frame2 copyFrame(Frame2 frame) {
+    protected Frame copyFrame(Frame frame) {
         return frame.copy();
     }
 }

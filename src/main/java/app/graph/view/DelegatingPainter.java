@@ -20,7 +20,7 @@ final class DelegatingPainter implements ElementPainter {
         owner.drawLabel(graphics, record);
     }
 
-    public void drawNode(final Graphics2D graphics, final Frame2 item) {
+    public void drawNode(final Graphics2D graphics, final Frame item) {
         owner.drawNode(graphics, item);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * How an edge looks: its line colour, labels, and the offsets of its ends from the centers of
  * its nodes.
  */
-public class EdgeRealizer extends Frame2 {
+public class EdgeRealizer extends Frame {
     private List labels = new ArrayList();
     private Point2 sourceOffset = new Point2(0, 0);
     private Point2 targetOffset = new Point2(0, 0);
@@ -181,7 +181,7 @@ public class EdgeRealizer extends Frame2 {
     }
 
     private Point2D end(GraphNode node, Point2 offset) {
-        Frame2 frame = ((Graph) edge.getGraph()).getRealizer(node);
+        Frame frame = ((Graph) edge.getGraph()).getRealizer(node);
         return new Point2D.Double(frame.getCenterX() + offset.getX(), frame.getCenterY() + offset.getY());
     }
 

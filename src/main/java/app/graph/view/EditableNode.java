@@ -4,13 +4,13 @@ import app.reflect.Graph;
 import app.reflect.GraphNode;
 
 class EditableNode extends GraphNode {
-    Frame2 cell;
+    Frame cell;
 
     /**
      * cellInfo may be null; cell then stays null, and createChild for a TreeNode model requires a
      * non-null cell.
      */
-    protected EditableNode(final TreeNode model, final Frame2 cellInfo) {
+    protected EditableNode(final TreeNode model, final Frame cellInfo) {
         super(model);
         if (cellInfo != null) {
             cell = cellInfo;

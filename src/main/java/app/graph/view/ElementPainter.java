@@ -10,5 +10,5 @@ public interface ElementPainter {
 
     void drawLabel(Graphics2D graphics, HotSpotTarget realizer);
 
-    void drawNode(Graphics2D graphics, Frame2 item);
+    void drawNode(Graphics2D graphics, Frame item);
 }

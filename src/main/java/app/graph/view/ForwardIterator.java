@@ -24,7 +24,7 @@ class ForwardIterator extends ElementIterator {
         List order = hierarchyOrder(graph, info);
         for (int i = order.size() - 1; i >= 0; i--) {
             GraphNode node = (GraphNode) order.get(i);
-            for (EdgeCursor c = new PendingEdgeIterator2(this, node); !c.hasNextEdge(); ) {
+            for (EdgeCursor c = new PendingOutEdgeIterator(this, node); !c.hasNextEdge(); ) {
                 flush();
             }
             flush();

@@ -28,7 +28,7 @@ class GroupNodeEdit extends AbstractEdit {
   }
 
   void classifyNode() {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     if (hierarchy.isGroupNode(node)) {
       kind = KIND_GROUP;
       if (!Y) {
@@ -49,7 +49,7 @@ class GroupNodeEdit extends AbstractEdit {
    * two states swap back and forth.
    */
   public void undo() {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     byte oldKind = kind;
     classifyNode();
 

@@ -23,7 +23,7 @@ public class HitTestController implements HitPicker {
       // only the node is tried.
       if (((flags & 0x1) != 0) && ((flags & 0x40) != 0)) {
         TextElementHost realizer = r.getElement();
-        Frame2 frame = realizer.getFrame();
+        Frame frame = realizer.getFrame();
         if (frame != null) {
           if ((realizer.getModel() instanceof LabelModel)) {
             Label label = LabelModel.findLabel(frame, realizer.getLabelIndex());
@@ -38,13 +38,13 @@ public class HitTestController implements HitPicker {
           }
         }
       } else if ((flags & 0x1) != 0) {
-        Frame2 frame = r.getElement().getFrame();
+        Frame frame = r.getElement().getFrame();
         if ((frame != null) && (frame.getNode() != null) && (frame.containsPoint(x, y))) {
           return nodeResult(frame.getNode());
         }
       } else if ((flags & 0x40) != 0) {
         TextElementHost realizer = r.getElement();
-        Frame2 frame = realizer.getFrame();
+        Frame frame = realizer.getFrame();
         if ((frame != null) && ((realizer.getModel() instanceof LabelModel))) {
           Label label = LabelModel.findLabel(frame, realizer.getLabelIndex());
           if ((label != null) && (label.isVisible()) && (label.containsPoint(x, y))) {

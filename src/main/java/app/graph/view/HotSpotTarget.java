@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * How a node looks: its frame, colours and labels.
  */
-public class HotSpotTarget extends Frame2 implements TextElementHost {
+public class HotSpotTarget extends Frame implements TextElementHost {
     /**
      * Read by loops; stay false.
      */
@@ -100,7 +100,7 @@ public class HotSpotTarget extends Frame2 implements TextElementHost {
         return copy();
     }
 
-    public Frame2 getFrame() {
+    public Frame getFrame() {
         return this;
     }
 

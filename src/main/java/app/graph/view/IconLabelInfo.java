@@ -34,7 +34,7 @@ public class IconLabelInfo extends LabelData {
         return owner;
     }
 
-    public Frame2 getFrame() {
+    public Frame getFrame() {
         return owner;
     }
 

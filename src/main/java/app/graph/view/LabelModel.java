@@ -7,7 +7,7 @@ public class LabelModel {
     /**
      * The label at the index of the frame's labels, or null.
      */
-    public static Label findLabel(Frame2 frame, int index) {
+    public static Label findLabel(Frame frame, int index) {
         if (frame instanceof HotSpotTarget && index < ((HotSpotTarget) frame).getLabelCount()) {
             return ((HotSpotTarget) frame).getLabel(index);
         }

@@ -75,7 +75,7 @@ public abstract class LayoutRunner {
   }
 
   protected void finishElements() {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     ElementCursor it = getGraph().getElementCursor();
     for (; it.hasMore();) {
       DiagramHost view = (DiagramHost) it.current();

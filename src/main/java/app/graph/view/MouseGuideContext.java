@@ -22,6 +22,6 @@ public class MouseGuideContext {
     }
 
     public Drawable verticalGuide(MousePoint mouse) {
-        return new MouseGuidePainter2(this, mouse);
+        return new VerticalMouseGuidePainter(this, mouse);
     }
 }

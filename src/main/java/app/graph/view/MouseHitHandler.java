@@ -11,10 +11,10 @@ import javax.swing.JComponent;
  * Mouse tool that forwards events to the component when the hit tester reports a hit.
  */
 final class MouseHitHandler extends MouseTool {
-	private final HitTester2 hitTester;
+	private final ComponentHitTester hitTester;
 	private final ViewPort viewPort;
 
-	MouseHitHandler(ViewPort viewPort, HitTester2 hitTester, JComponent component) {
+	MouseHitHandler(ViewPort viewPort, ComponentHitTester hitTester, JComponent component) {
 		super(viewPort, component);
 		this.viewPort = viewPort;
 		this.hitTester = hitTester;

@@ -10,6 +10,6 @@ final class NoOpPainter extends Point2 {
     /**
      * Draws nothing for any item.
      */
-    public void paint(final Graphics2D graphics, final Frame2 item) {
+    public void paint(final Graphics2D graphics, final Frame item) {
     }
 }

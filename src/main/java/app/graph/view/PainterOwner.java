@@ -45,7 +45,7 @@ public class PainterOwner {
         }
     }
 
-    void drawNode(Graphics2D g, Frame2 item) {
+    void drawNode(Graphics2D g, Frame item) {
         item.paint(g);
     }
 

@@ -249,7 +249,7 @@ public final class ProfileRegistry {
                     }
                     // The holder updates only after the listener has been notified.
                     holder.updateProfile();
-                    if (Frame2.ENABLED) {
+                    if (Frame.ENABLED) {
                         throw new IllegalArgumentException();
                     }
                 }

@@ -1,8 +1,8 @@
 package app.graph.view;
 
 /**
- * Supplies a TextElementHost for each Frame2 passed in.
+ * Supplies a TextElementHost for each Frame passed in.
  */
 public abstract interface RealizerFactory {
-  public abstract TextElementHost createRealizer(Frame2 realizer);
+  public abstract TextElementHost createRealizer(Frame realizer);
 }

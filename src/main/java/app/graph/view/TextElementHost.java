@@ -6,7 +6,7 @@ package app.graph.view;
 public interface TextElementHost {
     boolean isHidden();
 
-    Frame2 getFrame();
+    Frame getFrame();
 
     Object getModel();
 

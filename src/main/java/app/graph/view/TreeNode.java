@@ -10,7 +10,7 @@ public class TreeNode extends Graph {
     /**
      * A node shown by the given cell.
      */
-    public GraphNode createNode(Frame2 cellInfo) {
+    public GraphNode createNode(Frame cellInfo) {
         return addNode(new EditableNode(this, cellInfo));
     }
 }

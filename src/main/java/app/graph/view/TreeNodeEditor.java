@@ -46,7 +46,7 @@ public class TreeNodeEditor extends EditorBase {
      * overlay and editorWrapper describe that session.
      */
     private NodeCellEditor currentEditor;
-    private Frame2 editingCell;
+    private Frame editingCell;
     private JComponent editorComponent;
     /**
      * One listener instance is added in startCellEditing and removed on teardown, so removal
@@ -108,7 +108,7 @@ public class TreeNodeEditor extends EditorBase {
             return false;
         }
 
-        final Frame2 cell = getGraph().getRealizer(node);
+        final Frame cell = getGraph().getRealizer(node);
         final NodeCellEditor editor = getNodeCellEditor(node);
 
         // A null event skips the editor's gesture check, so editing can be started without any
@@ -165,7 +165,7 @@ public class TreeNodeEditor extends EditorBase {
                 return;
             }
             editNode(hit.getNode(), event);
-            if (!Frame2.ENABLED) {
+            if (!Frame.ENABLED) {
                 return;
             }
         }
@@ -231,12 +231,12 @@ public class TreeNodeEditor extends EditorBase {
      * if stopping is not possible. If after this cleanup no session is active,
      * the node's data is read (via {@link #getUserObject}), the editor component is obtained
      * via {@link NodeCellEditor#getNodeCellEditorComponent}, and the component
-     * is installed as an overlay via {@link #installEditor(JComponent, Frame2)}.</p>
+     * is installed as an overlay via {@link #installEditor(JComponent, Frame)}.</p>
      *
      * @param cell   the cell frame whose position defines the editor bounds
      * @param editor the editor to use for this session
      */
-    public void startCellEditing(final Frame2 cell, final NodeCellEditor editor) {
+    public void startCellEditing(final Frame cell, final NodeCellEditor editor) {
         // A session replaced here is stopped so its value is committed; an editor that refuses is
         // cancelled instead, discarding its value.
         if (isCellEditing() && !stopCellEditing()) {
@@ -409,7 +409,7 @@ public class TreeNodeEditor extends EditorBase {
         if (overlay != null) {
             overlay.mouseReleased(event);
             cancelIfNodeChanged(event);
-            if (!Frame2.ENABLED) {
+            if (!Frame.ENABLED) {
                 return;
             }
         }
@@ -426,7 +426,7 @@ public class TreeNodeEditor extends EditorBase {
         if (overlay != null) {
             overlay.mouseDragged(event);
             cancelIfNodeChanged(event);
-            if (!Frame2.ENABLED) {
+            if (!Frame.ENABLED) {
                 return;
             }
         }
@@ -443,7 +443,7 @@ public class TreeNodeEditor extends EditorBase {
         if (overlay != null) {
             overlay.mousePressed(event);
             cancelIfNodeChanged(event);
-            if (!Frame2.ENABLED) {
+            if (!Frame.ENABLED) {
                 return;
             }
         }
@@ -460,7 +460,7 @@ public class TreeNodeEditor extends EditorBase {
         if (overlay != null) {
             overlay.mouseClicked(event);
             cancelIfNodeChanged(event);
-            if (!Frame2.ENABLED) {
+            if (!Frame.ENABLED) {
                 return;
             }
         }
@@ -482,7 +482,7 @@ public class TreeNodeEditor extends EditorBase {
      * @param component the editor component supplied by the editor
      * @param cell      the cell frame that defines the editor's position and size
      */
-    protected void installEditor(final JComponent component, final Frame2 cell) {
+    protected void installEditor(final JComponent component, final Frame cell) {
         // An existing nextFocusableComponent set by the editor is kept; otherwise focus moves from
         // the editor to the canvas.
         if (component.getNextFocusableComponent() == null) {
@@ -587,7 +587,7 @@ public class TreeNodeEditor extends EditorBase {
                 break;
             }
             component = component.getParent();
-            if (Frame2.ENABLED) {
+            if (Frame.ENABLED) {
                 break;
             }
         }

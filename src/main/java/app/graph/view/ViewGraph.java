@@ -30,7 +30,7 @@ public class ViewGraph extends Graph {
         }
     }
 
-    public Edge createEdge(GraphNode source, GraphNode target, Frame2 data) {
+    public Edge createEdge(GraphNode source, GraphNode target, Frame data) {
         Edge edge = createEdge(source, target);
         setRealizer(edge, (EdgeRealizer) data);
         return edge;
@@ -40,7 +40,7 @@ public class ViewGraph extends Graph {
         return getRealizer(node).copy();
     }
 
-    public Frame2 copyEdgeData(Edge edge) {
+    public Frame copyEdgeData(Edge edge) {
         return getRealizer(edge).copy();
     }
 

@@ -19,7 +19,7 @@ public class ViewPort extends InputHandler {
     private final List tools = new ArrayList();
 
     public void attach(final JComponent component, final AffineTransform at) {
-        tools.add(new MouseHitHandler(this, new HitTester2() {
+        tools.add(new MouseHitHandler(this, new ComponentHitTester() {
             public void fillBounds(Rectangle2D.Double bounds) {
                 bounds.setRect(at.createTransformedShape(new Rectangle2D.Double(0, 0, component.getWidth(), component.getHeight())).getBounds2D());
             }

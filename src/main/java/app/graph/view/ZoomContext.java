@@ -51,7 +51,7 @@ public class ZoomContext extends JPanel {
         add(repeating(new ZoomAction(this, 1.25, null)));
         add(repeating(new ZoomAction(this, 0.8, null)));
         add(button(new FitContentAction(this, null)));
-        add(button(new ZoomAction2(view, "x2")));
+        add(button(new DoubleZoomAction(view, "x2")));
         add(slider);
     }
 

@@ -17,7 +17,7 @@ class ZoomWheelListener implements MouseWheelListener {
   }
 
   public void mouseWheelMoved(MouseWheelEvent evt) {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     GraphView mainView = view.graphView;
     Object src = evt.getSource();
     if ((src instanceof OverviewPanel)) {

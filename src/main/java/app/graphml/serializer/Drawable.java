@@ -1,6 +1,6 @@
 package app.graphml.serializer;
 
-import app.graph.view.Frame2;
+import app.graph.view.Frame;
 
 /**
  * {@link RealizerSerializer} for plain frames.
@@ -15,6 +15,6 @@ public class Drawable extends AbstractSerializer {
   }
 
   public Class getRealizerClass() {
-    return Frame2.class;
+    return Frame.class;
   }
 }

@@ -1,6 +1,6 @@
 package app.graphml.serializer;
 
-import app.graph.naming.ChangeEvent2;
+import app.graph.naming.GraphEvent;
 import app.graph.naming.GraphListener;
 
 /**
@@ -10,51 +10,51 @@ public class RegistryListener implements GraphListener {
     public RegistryListener(GraphMLSerializerRegistry registry) {
     }
 
-    public void onCreated(ChangeEvent2 event) {
+    public void onCreated(GraphEvent event) {
     }
 
-    public void onDeleted(ChangeEvent2 event) {
+    public void onDeleted(GraphEvent event) {
     }
 
-    public void onModified(ChangeEvent2 event) {
+    public void onModified(GraphEvent event) {
     }
 
-    public void onRenamed(ChangeEvent2 event) {
+    public void onRenamed(GraphEvent event) {
     }
 
-    public void onConnected(ChangeEvent2 event) {
+    public void onConnected(GraphEvent event) {
     }
 
-    public void onDisconnected(ChangeEvent2 event) {
+    public void onDisconnected(GraphEvent event) {
     }
 
-    public void onMoved(ChangeEvent2 event) {
+    public void onMoved(GraphEvent event) {
     }
 
-    public void onResized(ChangeEvent2 event) {
+    public void onResized(GraphEvent event) {
     }
 
-    public void onSelected(ChangeEvent2 event) {
+    public void onSelected(GraphEvent event) {
     }
 
-    public void onDeselected(ChangeEvent2 event) {
+    public void onDeselected(GraphEvent event) {
     }
 
-    public void onExpanded(ChangeEvent2 event) {
+    public void onExpanded(GraphEvent event) {
     }
 
-    public void onCollapsed(ChangeEvent2 event) {
+    public void onCollapsed(GraphEvent event) {
     }
 
-    public void onFocused(ChangeEvent2 event) {
+    public void onFocused(GraphEvent event) {
     }
 
-    public void onBlurred(ChangeEvent2 event) {
+    public void onBlurred(GraphEvent event) {
     }
 
-    public void onStarted(ChangeEvent2 event) {
+    public void onStarted(GraphEvent event) {
     }
 
-    public void onFinished(ChangeEvent2 event) {
+    public void onFinished(GraphEvent event) {
     }
 }

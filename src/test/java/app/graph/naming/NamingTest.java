@@ -61,14 +61,14 @@ public class NamingTest {
         assertSame(dispatcher, ctx.getListeners());
         final Recorder late = new Recorder("late", heard, false);
         Recorder first = new Recorder("first", heard, false) {
-            public void onMoved(ChangeEvent2 e) throws EventException {
+            public void onMoved(GraphEvent e) throws EventException {
                 super.onMoved(e);
                 dispatcher.addListener(late);
             }
         };
         dispatcher.addListener(first);
         dispatcher.addListener(first);
-        ChangeEvent2 event = new ChangeEvent2(this, ctx, "v");
+        GraphEvent event = new GraphEvent(this, ctx, "v");
         dispatcher.fireMoved(event);
         assertEquals(Arrays.asList("first", "first"), heard);
         heard.clear();
@@ -140,21 +140,21 @@ public class NamingTest {
             }
         }
 
-        public void onCreated(ChangeEvent2 e) throws EventException { hear(); }
-        public void onDeleted(ChangeEvent2 e) throws EventException { hear(); }
-        public void onModified(ChangeEvent2 e) throws EventException { hear(); }
-        public void onRenamed(ChangeEvent2 e) throws EventException { hear(); }
-        public void onConnected(ChangeEvent2 e) throws EventException { hear(); }
-        public void onDisconnected(ChangeEvent2 e) throws EventException { hear(); }
-        public void onMoved(ChangeEvent2 e) throws EventException { hear(); }
-        public void onResized(ChangeEvent2 e) throws EventException { hear(); }
-        public void onSelected(ChangeEvent2 e) throws EventException { hear(); }
-        public void onDeselected(ChangeEvent2 e) throws EventException { hear(); }
-        public void onExpanded(ChangeEvent2 e) throws EventException { hear(); }
-        public void onCollapsed(ChangeEvent2 e) throws EventException { hear(); }
-        public void onFocused(ChangeEvent2 e) throws EventException { hear(); }
-        public void onBlurred(ChangeEvent2 e) throws EventException { hear(); }
-        public void onStarted(ChangeEvent2 e) throws EventException { hear(); }
-        public void onFinished(ChangeEvent2 e) throws EventException { hear(); }
+        public void onCreated(GraphEvent e) throws EventException { hear(); }
+        public void onDeleted(GraphEvent e) throws EventException { hear(); }
+        public void onModified(GraphEvent e) throws EventException { hear(); }
+        public void onRenamed(GraphEvent e) throws EventException { hear(); }
+        public void onConnected(GraphEvent e) throws EventException { hear(); }
+        public void onDisconnected(GraphEvent e) throws EventException { hear(); }
+        public void onMoved(GraphEvent e) throws EventException { hear(); }
+        public void onResized(GraphEvent e) throws EventException { hear(); }
+        public void onSelected(GraphEvent e) throws EventException { hear(); }
+        public void onDeselected(GraphEvent e) throws EventException { hear(); }
+        public void onExpanded(GraphEvent e) throws EventException { hear(); }
+        public void onCollapsed(GraphEvent e) throws EventException { hear(); }
+        public void onFocused(GraphEvent e) throws EventException { hear(); }
+        public void onBlurred(GraphEvent e) throws EventException { hear(); }
+        public void onStarted(GraphEvent e) throws EventException { hear(); }
+        public void onFinished(GraphEvent e) throws EventException { hear(); }
     }
 }

@@ -25,7 +25,7 @@ public class InPlaceEditingTest {
             super(new JTextField());
         }
 
-        public JComponent getNodeCellEditorComponent(GraphView view, Frame2 cell, Object userObject, boolean selected) {
+        public JComponent getNodeCellEditorComponent(GraphView view, Frame cell, Object userObject, boolean selected) {
             delegate.setValue(userObject);
             return (JComponent) getComponent();
         }
@@ -167,7 +167,7 @@ public class InPlaceEditingTest {
         final HotSpotTarget host = new HotSpotTarget();
         Map map = NodeRealizer.getFactory().newMap();
         map.put(RealizerFactory.class, new RealizerFactory() {
-            public TextElementHost createRealizer(Frame2 frame) {
+            public TextElementHost createRealizer(Frame frame) {
                 return host;
             }
         });

@@ -32,7 +32,7 @@ public class ZoomControlsTest {
         assertEquals(10, f.view.getZoom(), 1e-9);
         new ZoomAction(context, 0.001, null).actionPerformed(null);
         assertEquals(0.5, f.view.getZoom(), 1e-9);
-        new ZoomAction2(f.view, "x2").actionPerformed(null);
+        new DoubleZoomAction(f.view, "x2").actionPerformed(null);
         assertEquals(1, f.view.getZoom(), 1e-9);
         final int[] repaints = {0};
         GraphView counted = new GraphView(f.graph, new CanvasComponent() {
@@ -40,7 +40,7 @@ public class ZoomControlsTest {
                 repaints[0]++;
             }
         });
-        new ZoomAction2(counted, "x2").actionPerformed(null);
+        new DoubleZoomAction(counted, "x2").actionPerformed(null);
         counted.setViewPoint(5, 5);
         assertEquals(2, repaints[0]);
 

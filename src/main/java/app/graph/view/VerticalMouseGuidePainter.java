@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 
-class MouseGuidePainter2 implements Drawable {
+class VerticalMouseGuidePainter implements Drawable {
     private final MousePoint newMouseCoordinates;
     private final MouseGuideContext owner;
 
-    MouseGuidePainter2(MouseGuideContext context, MousePoint newMouseCoords) {
+    VerticalMouseGuidePainter(MouseGuideContext context, MousePoint newMouseCoords) {
         owner = context;
         newMouseCoordinates = newMouseCoords;
     }

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class ZoomAction2 extends AbstractAction {
+class DoubleZoomAction extends AbstractAction {
   private final ZoomController zoomController;
 
-  ZoomAction2(ZoomController zoomController, String name) {
+  DoubleZoomAction(ZoomController zoomController, String name) {
     super(name);
     this.zoomController = zoomController;
   }

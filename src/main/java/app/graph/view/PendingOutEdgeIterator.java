@@ -4,11 +4,11 @@ import app.reflect.Edge;
 import app.reflect.EdgeList;
 import app.reflect.GraphNode;
 
-final class PendingEdgeIterator2 implements EdgeCursor {
+final class PendingOutEdgeIterator implements EdgeCursor {
   private final EdgeList cursor;
   private final ForwardIterator owner;
 
-  PendingEdgeIterator2(ForwardIterator owner, GraphNode node) {
+  PendingOutEdgeIterator(ForwardIterator owner, GraphNode node) {
     this.owner = owner;
     cursor = node.getOutEdges();
     // Resets the out-edge list so iteration starts at the first edge.
@@ -17,7 +17,7 @@ final class PendingEdgeIterator2 implements EdgeCursor {
 
   // Hands out-edges to the owner until one is pending; true once the edges are used up.
   public boolean hasNextEdge() {
-    boolean Y = Frame2.Y;
+    boolean Y = Frame.Y;
     while ((cursor.hasMore()) && (owner.pending.isEmpty())) {
       if (Y) {
         break;

@@ -5,11 +5,11 @@ import java.util.EventObject;
 /**
  * EventObject rejects a null source. The context and value are stored as given.
  */
-public class ChangeEvent2 extends EventObject {
+public class GraphEvent extends EventObject {
     private final Context context;
     private final Object value;
 
-    public ChangeEvent2(Object src, Context ctx, Object val) {
+    public GraphEvent(Object src, Context ctx, Object val) {
         super(src);
         this.context = ctx;
         this.value = val;

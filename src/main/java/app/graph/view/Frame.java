@@ -9,7 +9,7 @@ import java.awt.Rectangle;
  * A realizer's frame in world coordinates: upper-left corner and size, and the node it stands
  * for, if any. It paints nothing of its own.
  */
-public class Frame2 implements Cloneable, Drawable, Locatable {
+public class Frame implements Cloneable, Drawable, Locatable {
     /**
      * Read by loops; stay false.
      */
@@ -94,9 +94,9 @@ public class Frame2 implements Cloneable, Drawable, Locatable {
         this.height = height;
     }
 
-    public Frame2 copy() {
+    public Frame copy() {
         try {
-            Frame2 copy = (Frame2) clone();
+            Frame copy = (Frame) clone();
             copy.node = null;
             return copy;
         } catch (CloneNotSupportedException e) {
