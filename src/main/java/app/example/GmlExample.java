@@ -2,7 +2,7 @@ package app.example;
 
 import app.graph.render.ElementFactory;
 import app.graph.render.GmlReader;
-import app.graph.render.GraphmlWriter;
+import app.graph.render.GmlWriter;
 import app.graph.render.NodeEdgeWriter;
 import app.graph.render.OutputSink;
 import app.graph.view.GraphView;
@@ -32,7 +32,7 @@ public class GmlExample {
         try (Reader in = new FileReader(file)) {
             new GmlReader().read(in, new ElementFactory().createGraph(graph));
         }
-        new GraphmlWriter(new NodeEdgeWriter()).write(graph, new OutputSink(new OutputStreamWriter(System.out, "UTF-8")));
+        new GmlWriter(new NodeEdgeWriter()).write(graph, new OutputSink(new OutputStreamWriter(System.out, "UTF-8")));
         if (args.length > 1 && "--show".equals(args[1])) {
             SwingUtilities.invokeLater(() -> show(graph, file.getName()));
         }

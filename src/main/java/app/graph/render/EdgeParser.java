@@ -33,7 +33,7 @@ public class EdgeParser extends GraphElement
 	/**
 	 * The realizer of the edge, taken from the graphics data.
 	 */
-	protected EdgeRealizer edgeLabels;
+	protected EdgeRealizer edgeRealizer;
 	/**
 	 * A handler to handle LabelGraphics data.
 	 */
@@ -66,7 +66,7 @@ public class EdgeParser extends GraphElement
 	public void reset()
 	{
 		super.reset();
-		edgeLabels = null;
+		edgeRealizer = null;
 		edge = null;
 		sourceOffsetX = sourceOffsetY = targetOffsetX = targetOffsetY = 0;
 		labelAttributes.clear();
@@ -79,7 +79,7 @@ public class EdgeParser extends GraphElement
 	{
 		if( currentHandler == graphicsHandler )
 		{
-			edgeLabels = graphicsHandler.getEdgeRealizer();
+			edgeRealizer = graphicsHandler.getEdgeRealizer();
 		} else if( currentHandler == edgeAnchorHandler )
 		{
 			sourceOffsetX = edgeAnchorHandler.getDouble( "xSource" );
@@ -98,14 +98,14 @@ public class EdgeParser extends GraphElement
 	 */
 	protected void applyLabels()
 	{
-		if( edgeLabels == null)
+		if( edgeRealizer == null)
 		{
 			return;
 		}
 		final String label = getString( "label" );
 		if( label.length() > 0 )
 		{
-			edgeLabels.addLabel( label );
+			edgeRealizer.addLabel( label );
 		}
 		if( labelHandler != null)
 		{
@@ -116,11 +116,11 @@ public class EdgeParser extends GraphElement
 				{
 					continue;
 				}
-				while( edgeLabels.getLabelCount() < i + 1 )
+				while( edgeRealizer.getLabelCount() < i + 1 )
 				{
-					edgeLabels.addLabel( edgeLabels.createDefaultLabel() );
+					edgeRealizer.addLabel( edgeRealizer.createDefaultLabel() );
 				}
-				final EdgeLabelInfo ild = edgeLabels.getLabel( i );
+				final EdgeLabelInfo ild = edgeRealizer.getLabel( i );
 				labelHandler.setAttributes( labelAttribute );
 				labelHandler.applyLabelAttributes( ild );
 				final Object type = labelAttribute.get( "type" );
@@ -148,17 +148,17 @@ public class EdgeParser extends GraphElement
 		edge = graph.createEdge( source, target );
 		final Object id = attributes.get( "id" );
 
-		if( edgeLabels == null)
+		if( edgeRealizer == null)
 		{
-			edgeLabels = graph.getRealizerFactory().createRealizer();
+			edgeRealizer = graph.getRealizerFactory().createRealizer();
 		}
-		graph.setRealizer( edge, edgeLabels );
+		graph.setRealizer( edge, edgeRealizer );
 
 		if( sourceOffsetX != 0 || sourceOffsetY != 0)
 		{
 			final Frame sourceNode = graph.getRealizer( edge
 					.getSource() );
-			edgeLabels.setSourceOffset( new Point2( sourceOffsetX
+			edgeRealizer.setSourceOffset( new Point2( sourceOffsetX
 					* sourceNode.getWidth() / 2, sourceOffsetY
 					* sourceNode.getHeight() / 2 ) );
 		}
@@ -166,7 +166,7 @@ public class EdgeParser extends GraphElement
 		{
 			final Frame targetNode = graph.getRealizer( edge
 					.getTarget() );
-			edgeLabels.setTargetOffset( new Point2( targetOffsetX
+			edgeRealizer.setTargetOffset( new Point2( targetOffsetX
 					* targetNode.getWidth() / 2, targetOffsetY
 					* targetNode.getHeight() / 2 ) );
 		}

@@ -13,7 +13,7 @@ final class HandleState {
     final PortLocator portLocator;
     final Position angle;
     final EditContext context;
-    Bounds transform;
+    Bounds bounds;
     Position position;
 
     /**
@@ -31,13 +31,13 @@ final class HandleState {
         position = HandleParams.getPosition(params);
         angle = HandleParams.getAngle(params);
         context = HandleParams.getContext(params);
-        transform = new Bounds(HandleParams.getBounds(params));
+        bounds = new Bounds(HandleParams.getBounds(params));
         if (portLocator.isRotated()) {
             // Rotating by 2π minus the angle undoes the label's angle, and this happens only for
             // rotated locators.
-            transform.rotate(2 * Math.PI - angle.getAngle());
+            bounds.rotate(2 * Math.PI - angle.getAngle());
         }
-        transform.setLocation(location.getX() + dx, location.getY() + dy);
+        bounds.setLocation(location.getX() + dx, location.getY() + dy);
     }
 
     /**
@@ -53,15 +53,15 @@ final class HandleState {
     }
 
     MousePoint convertPoint(Locatable model) {
-        return context.toViewPoint(model, transform.getAnchor());
+        return context.toViewPoint(model, bounds.getAnchor());
     }
 
-    Bounds computePath() {
+    Bounds computeBounds() {
         EdgeRealizer realizer = label.getRealizer();
-        return portLocator.computeBounds(transform.getSize(), realizer, realizer.getSourcePort(), realizer.getTargetPort(), position);
+        return portLocator.computeBounds(bounds.getSize(), realizer, realizer.getSourcePort(), realizer.getTargetPort(), position);
     }
 
-    void updateBend() {
-        position = portLocator.computePosition(transform, label.getRealizer(), position, (byte) 2);
+    void updatePosition() {
+        position = portLocator.computePosition(bounds, label.getRealizer(), position, (byte) 2);
     }
 }

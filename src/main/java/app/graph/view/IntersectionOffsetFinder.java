@@ -15,7 +15,7 @@ final class IntersectionOffsetFinder implements app.layout.OffsetCalculator {
 	/**
 	 * Must be set before computeOffset, which dereferences it on every call.
 	 */
-	Edge node;
+	Edge edge;
 	/**
 	 * Reused output buffer for findIntersection, so one instance cannot serve concurrent calls.
 	 */
@@ -36,12 +36,12 @@ final class IntersectionOffsetFinder implements app.layout.OffsetCalculator {
 		// the realizer at the chosen end of the edge
 		HotSpotTarget connector;
 		if (useTarget) {
-			connector = graph.getRealizer(node.getTarget());
+			connector = graph.getRealizer(edge.getTarget());
 			if (flag) {
-				connector = graph.getRealizer(node.getSource());
+				connector = graph.getRealizer(edge.getSource());
 			}
 		} else {
-			connector = graph.getRealizer(node.getSource());
+			connector = graph.getRealizer(edge.getSource());
 		}
 
 		double x = connector.getCenterX();

@@ -349,11 +349,11 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
     }
 
     /**
-     * Bounds are passed through flipBounds only when getShadow() is true.
+     * Bounds are passed through flipBounds only when isFlipping() is true.
      */
     public Bounds getHandles(LabelData label)
     {
-        if (getShadow()) {
+        if (isFlipping()) {
             return flipBounds(label, computeTextBounds(label));
         }
 
@@ -393,7 +393,7 @@ class LabelRenderer extends ShapeRenderer implements IconRenderable, HtmlLabelPo
 
     public Bounds getSelectionShape(LabelData label)
     {
-        if (getShadow()) {
+        if (isFlipping()) {
             return flipBounds(label, computeIconBounds(label));
         }
 

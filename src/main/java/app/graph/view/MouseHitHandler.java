@@ -35,7 +35,7 @@ final class MouseHitHandler extends MouseTool {
 		}
 	}
 	
-	public Cursor getCursor2() {
+	public Cursor getCursor() {
 		return getComponent().getCursor();
 	}
 }

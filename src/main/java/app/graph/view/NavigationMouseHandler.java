@@ -195,7 +195,7 @@ public class NavigationMouseHandler extends InputHandler {
 		this.panCursor = panCursor;
 	}
 	
-	public ZoomWheelTask getPanState() {
+	public ZoomWheelTask getZoomTask() {
 		return zoomTask;
 	}
 

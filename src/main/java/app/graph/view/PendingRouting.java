@@ -1,7 +1,7 @@
 package app.graph.view;
 
 /**
- * Holds a routing together with its edit acceptor and two flags.
+ * Holds a routing together with its edit acceptor and whether to reset its source and target ends.
  */
 final class PendingRouting
 {
@@ -9,16 +9,16 @@ final class PendingRouting
      * Mutable, package-visible fields, stored exactly as passed in.
      */
     Routing routing;
-    EditAcceptor style;
-    boolean flag1;
-    boolean flag2;
+    EditAcceptor acceptor;
+    boolean sourceEnds;
+    boolean targetEnds;
     
     
     PendingRouting(Routing routing, EditAcceptor acceptor, boolean sourceEnds, boolean targetEnds)
     {
         this.routing = routing;
-        this.style = acceptor;
-        this.flag1 = sourceEnds;
-        this.flag2 = targetEnds;
+        this.acceptor = acceptor;
+        this.sourceEnds = sourceEnds;
+        this.targetEnds = targetEnds;
     }
 }

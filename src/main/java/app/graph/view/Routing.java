@@ -25,12 +25,12 @@ public class Routing {
             PendingRouting request = (PendingRouting) it.next();
             for (Iterator edges = graph.getEdges().iterator(); edges.hasNext(); ) {
                 Edge edge = (Edge) edges.next();
-                if (!request.style.acceptRetention(edge)) {
+                if (!request.acceptor.acceptRetention(edge)) {
                     EdgeRealizer r = graph.getRealizer(edge);
-                    if (request.flag1) {
+                    if (request.sourceEnds) {
                         r.setSourceOffset(new Point2(0, 0));
                     }
-                    if (request.flag2) {
+                    if (request.targetEnds) {
                         r.setTargetOffset(new Point2(0, 0));
                     }
                 }

@@ -26,17 +26,17 @@ public abstract class ShapeRenderer
   /* package */ final BasicStroke thinStroke = createStroke(1);
   //thickness of highlight outline
   /* package */ final BasicStroke thickStroke = createStroke(3);
-  /* package */ boolean shadow;
+  /* package */ boolean flipping;
 
   /** tells if items whose up vector points downwards are painted flipped. */
-  public boolean getShadow()
+  public boolean isFlipping()
   {
-    return shadow;
+    return flipping;
   }
   /** switches flipping on or off */
-  public void setShadow(boolean shadow)
+  public void setFlipping(boolean flipping)
   {
-    this.shadow = shadow;
+    this.flipping = flipping;
   }
   
   /**
@@ -64,9 +64,9 @@ public abstract class ShapeRenderer
     double h = rect.getHeight();
     double upX = rect.getUpX(),
            upY = rect.getUpY();
-    // Flipped painting applies only when shadow is on and the up vector has a downward component
+    // Flipped painting applies only when flipping is on and the up vector has a downward component
     // (upY > 0); every other item is rotated to follow its up vector.
-    if(!(getShadow() && upY > 0))
+    if(!(isFlipping() && upY > 0))
     {
       //normal (non-inverted) layout
       gtx.transform(new AffineTransform(
@@ -132,7 +132,7 @@ public abstract class ShapeRenderer
       rect.setFrame(x,y, width, height);
       graphics.draw(rect);
     }
-    paintShadow(item, graphics,x,y,width,height);
+    paintSelectionFrame(item, graphics,x,y,width,height);
 
     graphics.setStroke(oldStroke);
     graphics.setPaint(oldPaint);
@@ -144,7 +144,7 @@ public abstract class ShapeRenderer
     @param g the graphics context to draw into
     @see #paintItemOutline
     */
-  protected void paintShadow(
+  protected void paintSelectionFrame(
     LabelData item,
     Graphics2D g,
     double x, double y, double w, double h)
@@ -271,11 +271,11 @@ public abstract class ShapeRenderer
   /**
    * wraps the given renderer in a renderer that paints flipped items.
    */
-  public static ItemRenderer withShadow(ItemRenderer delegate)
+  public static ItemRenderer withFlipping(ItemRenderer delegate)
   {
     ShapeRenderer result = new DelegatingShapeRenderer(delegate);
     // The wrapper always has flipping switched on.
-    result.setShadow(true);
+    result.setFlipping(true);
     return result;
   }
 }

@@ -404,9 +404,9 @@ final class WrappedTextPainter extends ShapeRenderer {
      * Get the handle bounding box for a label.
      */
     public Bounds getHandles(LabelData data) {
-        // With a shadow, the computed bounds pass through flipBounds. Without one, they are
+        // With flipping on, the computed bounds pass through flipBounds. Without it, they are
         // returned as computed.
-        if (getShadow()) {
+        if (isFlipping()) {
             return flipBounds(data, computeBounds(data));
         }
         else {
@@ -454,7 +454,7 @@ final class WrappedTextPainter extends ShapeRenderer {
      * Get the exterior selection shape bounding box for a label selected item.
      */
     public Bounds getSelectionShape(LabelData data) {
-        if (getShadow()) {
+        if (isFlipping()) {
             return flipBounds(data, emptyBounds(data));
         }
         else {

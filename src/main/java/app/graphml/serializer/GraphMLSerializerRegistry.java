@@ -214,7 +214,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
    * A ViewGraph never reaches the superclass here. It gets GroupNodeSerializer when it has a
    * GraphInfo, and DefaultNodeCreator otherwise.
    */
-  protected NodeCreator createSerializerFor(InputContext context, Graph g) {
+  protected NodeCreator createNodeCreator(InputContext context, Graph g) {
     if(g instanceof ViewGraph) {
       GraphInfo graphInfo = GraphInfo.of(g);
       if(graphInfo != null) {
@@ -223,7 +223,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
         return new DefaultNodeCreator();
       }
     } else {
-      return super.createSerializerFor(context, g);
+      return super.createNodeCreator(context, g);
     }
   }
 
@@ -240,7 +240,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
 
   protected void registerInputListener(Graph graph, InputContext context) {
     super.registerInputListener(graph, context);
-    context.getNotifier().addListener(new TextElementHost(this));
+    context.getNotifier().addListener(new InputListener(this));
   }
 
   protected void registerInputSerializers(Graph graph, InputContext context) {
@@ -263,7 +263,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
   /**
    * Returns null unless the graph is a ViewGraph with a GraphInfo, so callers must check for null.
    */
-  protected Resolver createRealizerReader(Graph graph, Session context) {
+  protected Resolver createReferenceResolver(Graph graph, Session context) {
     Resolver realizerResolver = null;
     if(graph instanceof ViewGraph) {
       GraphInfo graphInfo = GraphInfo.of(graph);
@@ -277,7 +277,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
   protected void registerRealizerHandlers(Graph graph, Session context) {
     super.registerRealizerHandlers(graph, context);
 
-    Resolver resolver = createRealizerReader(graph, context);
+    Resolver resolver = createReferenceResolver(graph, context);
     // Registers the resolver only when one exists; no null value is registered.
     if(resolver != null) {
       context.register(ReferenceResolver.class, resolver);
@@ -294,9 +294,9 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
    */
   protected void registerDefaultSerializers() {
     // Each add puts the entry at index 0, so the last one added is tried first. After this method
-    // the realizer list is [Drawable, PanelNodeSerializer, ShapeNodeSerializer,
+    // the realizer list is [FrameSerializer, PanelNodeSerializer, ShapeNodeSerializer,
     // SplineEdgeSerializer, PolylineSerializer, LineSerializer]. A later addRealizerSerializer(x)
-    // puts x ahead of Drawable.
+    // puts x ahead of FrameSerializer.
     addSerializer(new DataSerializer());
     addSerializer(new KeySerializer());
     addSerializer(new ShapeSerializer());
@@ -311,7 +311,7 @@ public class GraphMLSerializerRegistry extends BaseSerializerRegistry {
     addRealizerSerializer(new SplineEdgeSerializer());
     addRealizerSerializer(new ShapeNodeSerializer());
     addRealizerSerializer(new PanelNodeSerializer());
-    addRealizerSerializer(new Drawable());
+    addRealizerSerializer(new FrameSerializer());
   }
 
   /**

@@ -51,7 +51,7 @@ public class BaseSerializerRegistry {
     addInputProperties(graph, context);
     registerInputListener(graph, context);
     registerInputSerializers(graph, context);
-    context.register(NodeCreator.class, createSerializerFor(context, graph));
+    context.register(NodeCreator.class, createNodeCreator(context, graph));
   }
 
   /**
@@ -100,7 +100,7 @@ public class BaseSerializerRegistry {
   protected void registerInputSerializers(Graph graph, InputContext context) {
   }
 
-  protected NodeCreator createSerializerFor(InputContext context, Graph graph) {
+  protected NodeCreator createNodeCreator(InputContext context, Graph graph) {
     return new DefaultNodeCreator();
   }
 }

@@ -24,7 +24,7 @@ public class GmlTest {
 
     private static String write(ViewGraph graph) throws Exception {
         StringWriter out = new StringWriter();
-        new GraphmlWriter(new NodeEdgeWriter()).write(graph, new OutputSink(out));
+        new GmlWriter(new NodeEdgeWriter()).write(graph, new OutputSink(out));
         return out.toString();
     }
 

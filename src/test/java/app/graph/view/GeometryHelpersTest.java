@@ -85,13 +85,13 @@ public class GeometryHelpersTest {
         HandleParams params = new HandleParams(10, 10, new MousePoint(100, 50), new Bounds(0, 0, 30, 10),
                 locator, new Position(0), new Position(Math.PI / 2), new EditContext(f.view, 4));
         HandleState state = params.startMove(new HandleEvent(15, 12, label));
-        assertEquals(105, state.transform.getX(), 1e-9);
-        assertEquals(52, state.transform.getY(), 1e-9);
-        assertEquals(-Math.PI / 2, state.transform.getAngle(), 1e-9);
+        assertEquals(105, state.bounds.getX(), 1e-9);
+        assertEquals(52, state.bounds.getY(), 1e-9);
+        assertEquals(-Math.PI / 2, state.bounds.getAngle(), 1e-9);
         assertEquals(2, state.getZoom(), 1e-9);
-        assertEquals(30, state.computePath().getWidth(), 0);
+        assertEquals(30, state.computeBounds().getWidth(), 0);
         assertEquals(Arrays.asList(f.a), asked);
-        state.updateBend();
+        state.updatePosition();
         assertEquals(105, state.position.getAngle(), 1e-9);
         MousePoint p = state.convertPoint(f.graph.getRealizer(f.a));
         assertEquals(f.view.toViewX(105), p.getX(), 0);

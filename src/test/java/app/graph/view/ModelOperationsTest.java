@@ -164,7 +164,7 @@ public class ModelOperationsTest {
     @Test
     public void intersectionOffsetFinderTracesTheRayToTheBorder() {
         IntersectionOffsetFinder finder = new IntersectionOffsetFinder(f.graph, true, false);
-        finder.node = f.edge;
+        finder.edge = f.edge;
         NodeLayout area = new NodeLayout() {
             public double getWidth() {
                 return 40;

@@ -102,7 +102,7 @@ public class PaintingTest {
         label.setRotationAngle(180);
         label.setRenderer(content);
         content.paintItem(label, g);
-        ItemRenderer flipped = ShapeRenderer.withShadow(content);
+        ItemRenderer flipped = ShapeRenderer.withFlipping(content);
         label.setRenderer(flipped);
         flipped.paintItem(label, g);
         assertEquals(2, areas.size());

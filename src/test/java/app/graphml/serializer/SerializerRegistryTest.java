@@ -91,13 +91,13 @@ public class SerializerRegistryTest {
         } catch (IllegalArgumentException expected) {
         }
         List list = GraphMLSerializerRegistry.getRealizerSerializers(registry);
-        assertTrue(list.get(0) instanceof Drawable);
+        assertTrue(list.get(0) instanceof FrameSerializer);
         assertTrue(list.get(5) instanceof LineSerializer);
         RealizerSerializer line = (RealizerSerializer) list.get(5);
         registry.addRealizerSerializer(line);
         assertSame(line, list.get(0));
         registry.removeRealizerSerializer(line);
-        assertTrue(list.get(0) instanceof Drawable);
+        assertTrue(list.get(0) instanceof FrameSerializer);
         assertSame(line, list.get(5));
     }
 

@@ -5,7 +5,7 @@ import app.graph.view.Frame;
 /**
  * {@link RealizerSerializer} for plain frames.
  */
-public class Drawable extends AbstractSerializer {
+public class FrameSerializer extends AbstractSerializer {
   public String getElementName() {
     return "Frame";
   }

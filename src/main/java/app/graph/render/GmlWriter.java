@@ -4,17 +4,17 @@ import app.util.Version;
 
 import java.io.IOException;
 
-public class GraphmlWriter implements GraphWriter
+public class GmlWriter implements GraphWriter
 {
 
 	private GraphWriter delegate;
 
-	public GraphmlWriter()
+	public GmlWriter()
 	{
 		this( null );
 	}
 
-	public GraphmlWriter( final GraphWriter delegate )
+	public GmlWriter( final GraphWriter delegate )
 	{
 		this.delegate = delegate;
 	}
