@@ -7,10 +7,10 @@ class EditableNode extends GraphNode {
     Frame cell;
 
     /**
-     * cellInfo may be null; cell then stays null, and createChild for a TreeNode model requires a
+     * cellInfo may be null; cell then stays null, and createChild for a TreeGraph model requires a
      * non-null cell.
      */
-    protected EditableNode(final TreeNode model, final Frame cellInfo) {
+    protected EditableNode(final TreeGraph model, final Frame cellInfo) {
         super(model);
         if (cellInfo != null) {
             cell = cellInfo;
@@ -19,13 +19,13 @@ class EditableNode extends GraphNode {
         }
     }
 
-    public TreeNode getModel() {
-        return (TreeNode) getGraph();
+    public TreeGraph getModel() {
+        return (TreeGraph) getGraph();
     }
 
     public GraphNode createChild(final Graph model) {
-        if (model instanceof TreeNode) {
-            return ((TreeNode) model).createNode(cell.copy());
+        if (model instanceof TreeGraph) {
+            return ((TreeGraph) model).createNode(cell.copy());
         }
         return super.createChild(model);
     }

@@ -45,13 +45,13 @@ public final class ProfileRegistry {
 
     /**
      * Constructs the registry with the built-in default profile pre-wired with
-     * a {@link GraphEditTool} as bend handler and a
+     * a {@link DefaultBendHandler} as bend handler and a
      * {@link DefaultPathCalculator} as path calculator.
      */
     private ProfileRegistry() {
         // The default profile gets the same two components that register requires, so it meets the
         // same rule.
-        defaultProfile.bendHandler = new GraphEditTool();
+        defaultProfile.bendHandler = new DefaultBendHandler();
         defaultProfile.pathCalculator = new DefaultPathCalculator ();
         profiles = new HashMap();
         // A live read-only view of the keys, so it reflects later register and unregister calls
@@ -60,7 +60,7 @@ public final class ProfileRegistry {
     }
 
     /**
-     * Creates a type-to-component map pre-populated with a {@link GraphEditTool}
+     * Creates a type-to-component map pre-populated with a {@link DefaultBendHandler}
      * for the {@code BendHandler} slot and a {@code DefaultPathCalculator} for the
      * {@code PathCalculator} slot.
      *
@@ -73,7 +73,7 @@ public final class ProfileRegistry {
         // Every call creates new instances, so separate maps never share tool objects. Callers can
         // replace either default by putting their own value under the same key.
         final Map map = new HashMap();
-        map.put (BendHandler.class, new GraphEditTool());
+        map.put (BendHandler.class, new DefaultBendHandler());
         map.put (PathCalculator.class, new DefaultPathCalculator());
         return map;
     }

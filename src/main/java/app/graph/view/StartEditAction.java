@@ -34,7 +34,7 @@ public class StartEditAction extends AbstractAction {
         });
     }
 
-    void setEditorText(final LabelData label, final String text) {
+    void setLabelText(final LabelData label, final String text) {
         final String old = label.getText();
         label.setText(text);
         graph.addChange(new AbstractEdit() {

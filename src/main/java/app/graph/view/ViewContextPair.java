@@ -11,18 +11,18 @@ final class ViewContextPair
     /**
      * Both references are final and have no setters. The constructor accepts null for either.
      */
-    private final Graph viewer;
+    private final Graph graph;
     private final ViewContext context;
     
     
     /**
      * Creates a new instance.
-     * @param viewer The <code>Graph</code>.
+     * @param graph The <code>Graph</code>.
      * @param context The <code>ViewContext</code>.
      */
-    public ViewContextPair(Graph viewer, ViewContext context)
+    public ViewContextPair(Graph graph, ViewContext context)
     {
-        this.viewer  = viewer;
+        this.graph  = graph;
         this.context = context;
     }
     
@@ -30,9 +30,9 @@ final class ViewContextPair
     /**
      * @return the <code>Graph</code> passed to the constructor.
      */
-    public Graph getViewer()
+    public Graph getGraph()
     {
-        return viewer;
+        return graph;
     }
     
     

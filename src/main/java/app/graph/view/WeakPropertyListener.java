@@ -51,10 +51,10 @@ class WeakPropertyListener implements PropertyChangeListener {
                 if (source == null) {
                     label.setText(text);
                     if (flag) {
-                        source.setEditorText(label, text);
+                        source.setLabelText(label, text);
                     }
                 } else {
-                    source.setEditorText(label, text);
+                    source.setLabelText(label, text);
                 }
             } finally {
                 graph.endUndo();

@@ -24,8 +24,8 @@ class ZoomWheelListener implements MouseWheelListener {
       OverviewPanel po = (OverviewPanel) src;
       GraphView parentView = (GraphView) po.getParent();
       if (Boolean.TRUE.equals(parentView.getClientProperty("Overview.AllowZooming"))) {
-        double x = po.toViewX(evt.getX());
-        double y = po.toViewY(evt.getY());
+        double x = po.toWorldX(evt.getX());
+        double y = po.toWorldY(evt.getY());
         double z = mainView.getZoom();
         int rot = 0;
         // Block scrolling counts raw wheel rotation. Unit scrolling counts units to scroll.
@@ -48,8 +48,8 @@ class ZoomWheelListener implements MouseWheelListener {
             mainView.setZoom(z * 1.25D);
           }
           // keep the point under the mouse fixed while zooming
-          double x2 = po.toViewX(evt.getX());
-          double y2 = po.toViewY(evt.getY());
+          double x2 = po.toWorldX(evt.getX());
+          double y2 = po.toWorldY(evt.getY());
           mainView.setCenter(c.getX() + x - x2, c.getY() + y - y2);
           view.viewChanged(mainView);
           mainView.updateView();

@@ -116,7 +116,7 @@ public class ConfigurationsTest {
         });
         registry.register("framed", map);
         assertSame(map.get(PathCalculator.class), registry.lookup("framed", PathCalculator.class));
-        assertNull(registry.lookup("framed", GraphEditTool.class));
+        assertNull(registry.lookup("framed", DefaultBendHandler.class));
         assertTrue(registry.getNames().contains("framed"));
 
         ViewFixture f = new ViewFixture();

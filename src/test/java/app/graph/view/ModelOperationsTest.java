@@ -151,7 +151,7 @@ public class ModelOperationsTest {
         assertSame(plain, p.getGraph());
         assertTrue(ops.newNode() instanceof ViewGraph);
 
-        TreeNode tree = new TreeNode();
+        TreeGraph tree = new TreeGraph();
         HotSpotTarget cell = new HotSpotTarget();
         GraphNode node = tree.createNode(cell);
         assertSame(node, cell.getNode());

@@ -6,7 +6,7 @@ import app.reflect.GraphNode;
 /**
  * The graph of a tree whose nodes are editable cells.
  */
-public class TreeNode extends Graph {
+public class TreeGraph extends Graph {
     /**
      * A node shown by the given cell.
      */

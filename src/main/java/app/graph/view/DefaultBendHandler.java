@@ -3,5 +3,5 @@ package app.graph.view;
 /**
  * The bend handler that profiles get unless they name their own.
  */
-public class GraphEditTool implements BendHandler {
+public class DefaultBendHandler implements BendHandler {
 }
