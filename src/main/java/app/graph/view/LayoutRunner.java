@@ -100,7 +100,7 @@ public abstract class LayoutRunner {
 
   public abstract GraphNode fromLayoutNode(GraphNode node);
 
-  public abstract app.reflect.Edge fromLayoutEdge(Edge edge);
+  public abstract Edge fromLayoutEdge(Edge edge);
 
   public abstract Edge toLayoutEdge(Edge edge);
 

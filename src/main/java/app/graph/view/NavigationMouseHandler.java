@@ -18,7 +18,7 @@ public class NavigationMouseHandler extends InputHandler {
 	private double px;
 	private double py;
 	private Timer zoomTimer;
-	private ZoomWheelTask zoomTask;
+	private DragZoomTask zoomTask;
 	private AbstractPopupMouseHandler popupHandler;
 	private int savedVerticalPolicy;
 	private int savedHorizontalPolicy;
@@ -43,7 +43,7 @@ public class NavigationMouseHandler extends InputHandler {
 		setNavigationCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		setPanCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 		// Created without a view. The view is supplied when a zoom starts.
-		zoomTask = new ZoomWheelTask(null, 0,0);
+		zoomTask = new DragZoomTask(null, 0,0);
 		
 	}
 	/**
@@ -195,7 +195,7 @@ public class NavigationMouseHandler extends InputHandler {
 		this.panCursor = panCursor;
 	}
 	
-	public ZoomWheelTask getZoomTask() {
+	public DragZoomTask getZoomTask() {
 		return zoomTask;
 	}
 

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  * rate that moveBy sets from the drag's vertical displacement (up zooms in), and the fixed
  * point stays where it is on the canvas.
  */
-public class ZoomWheelTask implements ActionListener {
+public class DragZoomTask implements ActionListener {
     private GraphView view;
     private double x;
     private double y;
     private double rate = 1;
 
-    public ZoomWheelTask(GraphView view, double x, double y) {
+    public DragZoomTask(GraphView view, double x, double y) {
         start(view, x, y);
     }
 
