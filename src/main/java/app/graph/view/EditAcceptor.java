@@ -6,16 +6,16 @@ import app.reflect.GraphNode;
 /**
  * Lets an owner veto each node or edge insertion, removal or retention.
  */
-public abstract interface EditAcceptor {
-  public abstract boolean acceptInsertion(GraphNode node);
+public interface EditAcceptor {
+  boolean acceptInsertion(GraphNode node);
 
-  public abstract boolean acceptInsertion(Edge edge);
+  boolean acceptInsertion(Edge edge);
 
-  public abstract boolean acceptRemoval(GraphNode node);
+  boolean acceptRemoval(GraphNode node);
 
-  public abstract boolean acceptRemoval(Edge edge);
+  boolean acceptRemoval(Edge edge);
 
-  public abstract boolean acceptRetention(GraphNode node);
+  boolean acceptRetention(GraphNode node);
 
-  public abstract boolean acceptRetention(Edge edge);
+  boolean acceptRetention(Edge edge);
 }

@@ -6,6 +6,6 @@ import java.awt.geom.Rectangle2D;
 /**
  * Decides whether an edge's path matches a given rectangle.
  */
-public abstract interface HitTester {
-  public abstract boolean matchesRegion(EdgeRealizer realizer, EdgeLayout layout, GeneralPath path, Rectangle2D rect, boolean paramBoolean);
+public interface HitTester {
+  boolean matchesRegion(EdgeRealizer realizer, EdgeLayout layout, GeneralPath path, Rectangle2D rect, boolean paramBoolean);
 }

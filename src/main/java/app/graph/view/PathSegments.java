@@ -5,16 +5,16 @@ import java.awt.geom.GeneralPath;
 /**
  * Path segments that can be reversed, copied, read into arrays or appended to a GeneralPath.
  */
-public abstract interface PathSegments {
-  public abstract int size();
+public interface PathSegments {
+  int size();
 
-  public abstract PathSegments reversed();
+  PathSegments reversed();
 
-  public abstract PathSegments copy();
+  PathSegments copy();
 
-  public abstract int readCoords(double[] coords);
+  int readCoords(double[] coords);
 
-  public abstract int readFloatCoords(float[] coords);
+  int readFloatCoords(float[] coords);
 
-  public abstract void appendTo(GeneralPath path);
+  void appendTo(GeneralPath path);
 }
